@@ -1,0 +1,105 @@
+package app.network;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+    public static String environment = "PROD";
+
+    public static Retrofit smppRetrofit = null;
+    public static Retrofit mobilityRetrofit = null;
+
+    /**
+     * Credentials matter only on the first build. Later calls return the cached instance whatever
+     * username and password are passed.
+     */
+    public static Retrofit getSmppClient(String username, String password) {
+        if (smppRetrofit == null) {
+            smppRetrofit = new Retrofit.Builder()
+                    .baseUrl("https://gateway.example/")
+                    .client(createHttpClient(username, password))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return smppRetrofit;
+    }
+
+    /**
+     * Shares smppRetrofit with getSmppClient, so whichever runs first decides whether this custom
+     * Gson converter is used.
+     */
+    public static Retrofit getSmppClientWithGson(String username, String password) {
+        // Built on every call, even when the cached client is returned and the Gson goes unused.
+        Gson gson = new GsonBuilder().c().create();
+
+        if (smppRetrofit == null) {
+            smppRetrofit = new Retrofit.Builder()
+                    .baseUrl("https://gateway.example/")
+                    .client(createHttpClient(username, password))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build();
+        }
+        return smppRetrofit;
+    }
+
+    /**
+     * Uses Retrofit's default client, so no Authorization header or custom TLS setup is applied
+     * here.
+     */
+    public static Retrofit getMobilityClient() {
+        if (mobilityRetrofit == null) {
+            mobilityRetrofit = new Retrofit.Builder()
+                    .baseUrl("https://backend.example/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return mobilityRetrofit;
+    }
+
+    /**
+     * Builds the HTTP client with basic authentication and certificate validation
+     * against the platform's default trust store.
+     */
+    private static OkHttpClient createHttpClient(String username, String password) {
+        try {
+
+            TrustManagerFactory trustManagerFactory =
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // A null KeyStore makes the factory fall back to the platform's default trust anchors.
+            trustManagerFactory.init((KeyStore) null);
+            final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+            final SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, trustManagers, new SecureRandom());
+            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
+
+                /*Build the OkHttpClient*/
+            final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.I(5, TimeUnit.MINUTES);
+            builder.c(5, TimeUnit.MINUTES);
+            builder.a(new AuthInterceptor(username, password));
+            // OkHttp needs the trust manager alongside the socket factory. The cast expects the
+            // first default manager to be an X509TrustManager.
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
+
+            return builder.build();
+
+        } catch (Exception e) {
+            // Any setup failure surfaces unchecked from the getters, and smppRetrofit stays null.
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.al.serviceappqa.models;
+
+import java.util.ArrayList;
+
+import r4.c_2;
+
+/**
+ * Holds the "results" list of InwardedVehiclesModel, which is null until set and returned without
+ * copying.
+ */
+public class InwardedVehiclesD
+{
+    @c_2("results")
+    private ArrayList<InwardedVehiclesModel> results;
+
+    public ArrayList<InwardedVehiclesModel> getResults() {
+        return results;
+    }
+
+    public void setResults(ArrayList<InwardedVehiclesModel> results) {
+        this.results = results;
+    }
+}

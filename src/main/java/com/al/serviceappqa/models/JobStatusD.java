@@ -1,0 +1,22 @@
+package com.al.serviceappqa.models;
+
+import java.util.ArrayList;
+
+import r4.c_2;
+
+public class JobStatusD {
+
+    /**
+     * Null until set, not an empty list, so check for null before iterating.
+     */
+    @c_2("results")
+    private ArrayList<JobStatus> results;
+
+    public ArrayList<JobStatus> getResults() {
+        return results;
+    }
+
+    public void setResults(ArrayList<JobStatus> results) {
+        this.results = results;
+    }
+}

@@ -1,0 +1,29 @@
+package com.al.serviceappqa.models;
+
+import r4.c_2;
+
+/**
+ * Model class of object - RemarksRoot which includes object RemarksD
+ */
+
+public class RemarksRoot {
+    @c_2("d")
+    private RemarksD d;
+
+    /**
+     * @return
+     *     Class object - RemarksD
+     */
+    public RemarksD getD() {
+        // The field has no initial value, so this returns null if it was never assigned.
+        return d;
+    }
+
+    /**
+     * @param d
+     *     This sets Class object - RemarksD
+     */
+    public void setD(RemarksD d) {
+        this.d = d;
+    }
+}

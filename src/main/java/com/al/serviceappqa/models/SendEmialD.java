@@ -1,0 +1,33 @@
+package com.al.serviceappqa.models;
+
+import java.util.ArrayList;
+
+import r4.c_2;
+
+/**
+ * This class holds the array of values received from service call in SendEmailRoot
+ */
+
+public class SendEmialD {
+    @c_2("results")
+    private ArrayList<SendEmailModel> results;
+
+
+    /**
+     * @return
+     *     List of send email entries.
+     */
+    public ArrayList<SendEmailModel> getResults() {
+        // Returns the stored list itself, not a copy, so caller changes show here. Returns null if
+        // the list was never assigned.
+        return results;
+    }
+
+    /**
+     * @param results
+     *     This sets results field in class
+     */
+    public void setResults(ArrayList<SendEmailModel> results) {
+        this.results = results;
+    }
+}

@@ -1,0 +1,22 @@
+package com.al.serviceappqa.models;
+
+import java.util.ArrayList;
+
+import r4.c_2;
+
+/**
+ * Holds the list under the "results" key. getResults returns the stored list itself, or null if it
+ * was never set.
+ */
+public class WarrantySetD {
+    @c_2("results")
+    private ArrayList<WarrantySet> results;
+
+    public ArrayList<WarrantySet> getResults() {
+        return results;
+    }
+
+    public void setResults(ArrayList<WarrantySet> results) {
+        this.results = results;
+    }
+}
