@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import listeners.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.async.ServiceCallTask;
 import app.common.AppConstants.RequestType;
 import app.common.AutoCompleteHelper;

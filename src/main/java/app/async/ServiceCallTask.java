@@ -1,7 +1,7 @@
 package app.async;
 
-import app.callback.ResponseListener;
-import app.callback.ResultCallback;
+import app.callbacks.ResponseListener;
+import app.callbacks.ResultCallback;
 
 import android.content.Context;
 import android.os.AsyncTask;

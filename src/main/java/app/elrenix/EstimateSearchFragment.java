@@ -25,7 +25,7 @@ import app.async.ServiceCallTask;
 import app.common.AppConstants;
 import app.common.DeviceUtils;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import com.al.digiserv.R;
 import com.al.serviceappqa.activities.MainActivity;

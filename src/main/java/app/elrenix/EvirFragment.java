@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.adapters.EvirListAdapter;
 import app.async.ServiceCallTask;
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.common.AppConstants;
 import app.common.DeviceUtils;
 

@@ -39,7 +39,7 @@ import com.al.serviceappqa.retrofit.ApiInterface;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.common.AppConstants;
 import app.common.DateUtils;
 import app.common.DeviceUtils;

@@ -52,7 +52,7 @@ import java.util.Set;
 import app.adapters.RenraVexAdapter;
 import app.adapters.TotalValueAdapter;
 import app.async.ServiceCallTask;
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.common.AppConstants.RequestType;
 import app.common.ArrowPopupWindow;
 import app.common.DateUtils;

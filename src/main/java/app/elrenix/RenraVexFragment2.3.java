@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.async.ServiceCallTask;
 import app.async.ServiceCallTask2;
-import callback.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.common.AlertDialogs;
 import app.common.AppConstants;
 import app.common.DateHelper;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.async.ServiceCallTask;
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.common.AlertDialogs;
 import app.common.AppConstants.RequestType;
 import app.common.AutoCompleteHelper;

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.async.ServiceCallTask;
 import app.common.AppConstants;
 import app.common.ArrowPopupWindow;
-import app.interfaces.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import com.al.digiserv.R;
 import com.al.serviceappqa.activities.MainActivity;

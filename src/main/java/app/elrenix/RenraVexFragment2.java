@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.common.ArrowPopupWindow;
 import app.common.DateHelper;
 

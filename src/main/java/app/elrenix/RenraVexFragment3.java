@@ -59,7 +59,7 @@ import com.al.serviceappqa.models.UpdateRenraVexMainModel;
 import app.adapters.RenraVexAdapter2;
 import app.async.ServiceCallTask;
 import app.async.ServiceCallTask2;
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.common.AlertDialogs;
 import app.common.AppConstants;
 import app.common.ArrowPopupWindow;

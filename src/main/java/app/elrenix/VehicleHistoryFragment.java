@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.listeners.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.adapters.ExpandableJobCardAdapter;
 import app.adapters.PendingServicesAdapter;
 import app.adapters.VHWarrantyAdapter;

@@ -103,7 +103,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.adapters.ResultCallback;
+import app.callbacks.ResultCallback;
 
 /**
  * Vehicle inward screen. It finds a vehicle by registration, chassis, engine or customer code and

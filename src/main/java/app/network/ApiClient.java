@@ -3,6 +3,7 @@ package app.network;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.IOException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +14,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -44,7 +49,7 @@ public class ApiClient {
      */
     public static Retrofit getSmppClientWithGson(String username, String password) {
         // Built on every call, even when the cached client is returned and the Gson goes unused.
-        Gson gson = new GsonBuilder().c().create();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         if (smppRetrofit == null) {
             smppRetrofit = new Retrofit.Builder()
@@ -57,13 +62,13 @@ public class ApiClient {
     }
 
     /**
-     * Uses Retrofit's default client, so no Authorization header or custom TLS setup is applied
-     * here.
+     * Uses a plain client, so no Authorization header or custom TLS setup is applied here.
      */
     public static Retrofit getMobilityClient() {
         if (mobilityRetrofit == null) {
             mobilityRetrofit = new Retrofit.Builder()
                     .baseUrl("https://backend.example/")
+                    .client(new OkHttpClient.Builder().addInterceptor(ApiClient::toServerSetting).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
@@ -88,9 +93,10 @@ public class ApiClient {
 
                 /*Build the OkHttpClient*/
             final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.I(5, TimeUnit.MINUTES);
-            builder.c(5, TimeUnit.MINUTES);
-            builder.a(new AuthInterceptor(username, password));
+            builder.readTimeout(5, TimeUnit.MINUTES);
+            builder.connectTimeout(5, TimeUnit.MINUTES);
+            builder.addInterceptor(new AuthInterceptor(username, password));
+            builder.addInterceptor(ApiClient::toServerSetting);
             // OkHttp needs the trust manager alongside the socket factory. The cast expects the
             // first default manager to be an X509TrustManager.
             builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
@@ -101,5 +107,24 @@ public class ApiClient {
             // Any setup failure surfaces unchecked from the getters, and smppRetrofit stays null.
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * The setting SERVER_SETTING (a system property such as http://127.0.0.1:8080) sends every
+     * request of the app's clients to that address, path and query unchanged, instead of the host
+     * the code names. Unset, requests go where the code sends them.
+     */
+    public static final String SERVER_SETTING = "digiserv.server";
+
+    private static Response toServerSetting(Interceptor.Chain chain) throws IOException {
+        String server = System.getProperty(SERVER_SETTING);
+        Request request = chain.request();
+        if (server == null || server.isEmpty()) {
+            return chain.proceed(request);
+        }
+        HttpUrl target = HttpUrl.get(server);
+        HttpUrl url = request.url().newBuilder()
+                .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
     }
 }

@@ -21,7 +21,7 @@ class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Request authenticatedRequest = request.newBuilder().b("Authorization", authHeader).build();
+        Request authenticatedRequest = request.newBuilder().header("Authorization", authHeader).build();
         return chain.proceed(authenticatedRequest);
     }
 }

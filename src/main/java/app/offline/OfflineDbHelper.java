@@ -18,7 +18,7 @@ import com.al.serviceappqa.models.TechnicalAdvisorModel;
 
 import app.common.AppConstants;
 
-import app.crypto.CryptoHelper;
+import crypto.CryptoHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;

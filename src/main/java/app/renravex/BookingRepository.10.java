@@ -2,7 +2,7 @@ package app.renravex;
 
 import android.text.TextUtils;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 import com.al.serviceappqa.models.Estimate;
 import com.al.serviceappqa.models.RenraVexModel;
 import com.al.serviceappqa.models.JobQuotes;

@@ -2,7 +2,7 @@ package app.renravex;
 
 import android.content.Context;
 import android.text.TextUtils;
-import app.callback.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.common.AppConstants;
 import app.common.DeviceUtils;
 import app.network.ApiClient;

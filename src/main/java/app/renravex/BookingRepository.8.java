@@ -1,6 +1,6 @@
 package app.renravex;
 
-import callback.ResultCallback;
+import app.callbacks.ResultCallback;
 import android.content.Context;
 import android.text.TextUtils;
 

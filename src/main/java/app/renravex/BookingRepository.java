@@ -1,6 +1,6 @@
 package app.renravex;
 
-import app.callback.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package com.al.serviceappqa.activities;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import pdfwriter.PdfWriterHelper;
 

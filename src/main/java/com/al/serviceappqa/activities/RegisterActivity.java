@@ -34,7 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.common.AppConstants;
 import app.common.DeviceUtils;
 import app.network.ApiClient;
-import app.security.CryptoHelper;
+import crypto.CryptoHelper;
 import app.ui.ThemeColors;
 
 import java.io.UnsupportedEncodingException;

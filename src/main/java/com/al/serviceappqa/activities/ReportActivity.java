@@ -23,7 +23,7 @@ import app.common.AppConstants;
 import app.common.DeviceUtils;
 import app.common.NetworkUtils;
 import app.network.ApiClient;
-import app.security.CryptoHelper;
+import crypto.CryptoHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;

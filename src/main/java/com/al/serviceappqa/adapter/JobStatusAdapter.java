@@ -1,6 +1,6 @@
 package com.al.serviceappqa.adapter;
 
-import callback.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,28 +1,28 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Six String fields, all null until set. Each setter parameter has its field's name, so this. is
  * required; without it the field stays null.
  */
 public class CategoryModel {
-    @c_2("Mandt")
+    @SerializedName("Mandt")
     private String Mandt;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @c_2("Spras")
+    @SerializedName("Spras")
     private String Spras;
 
-    @c_2("Txt01")
+    @SerializedName("Txt01")
     private String Txt01;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
-    @c_2("Zvhic")
+    @SerializedName("Zvhic")
     private String Zvhic;
 
     public String getMandt() {

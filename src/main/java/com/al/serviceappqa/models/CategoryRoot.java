@@ -1,12 +1,12 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only wraps a CategoryD; getD returns null until setD runs.
  */
 public class CategoryRoot {
-    @c_2("d")
+    @SerializedName("d")
     private CategoryD d;
 
     public CategoryD getD() {

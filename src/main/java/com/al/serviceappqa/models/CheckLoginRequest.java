@@ -1,18 +1,18 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * deviceId and tokenId are both null after the no-argument constructor until their setters run.
  */
 public class CheckLoginRequest {
 
-    @a_2
-    @c_2("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     private String deviceId;
-    @a_2
-    @c_2("tokenId")
+    @Expose
+    @SerializedName("tokenId")
     private String tokenId;
 
     public CheckLoginRequest()

@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Message and Status setters work without this. only because each parameter differs from its
@@ -9,13 +9,13 @@ import r4.c_2;
  */
 public class CheckLoginResponse {
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String Message;
 
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String Status;
 
 
@@ -43,7 +43,7 @@ public class CheckLoginResponse {
         this.url = url;
     }
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 }

@@ -1,33 +1,33 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Eight String fields plus a selection flag; the Strings are null until set.
  */
 public class ColorSetModel {
-    @c_2("ColorCode")
+    @SerializedName("ColorCode")
     private String ColorCode;
 
-    @c_2("Comid")
+    @SerializedName("Comid")
     private String Comid;
 
-    @c_2("Comts")
+    @SerializedName("Comts")
     private String Comts;
 
-    @c_2("Insid")
+    @SerializedName("Insid")
     private String Insid;
 
-    @c_2("Mandt")
+    @SerializedName("Mandt")
     private String Mandt;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
-    @c_2("Zvhic")
+    @SerializedName("Zvhic")
     private String Zvhic;
 
     /**

@@ -1,12 +1,12 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only wraps a ColorSetD; getD returns null until setD runs.
  */
 public class ColorSetRoot {
-    @c_2("d")
+    @SerializedName("d")
     private ColorSetD d;
 
     public ColorSetD getD() {

@@ -1,12 +1,12 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only wraps a CustomerAdvisorD; getD returns null until setD runs.
  */
 public class CustomerAdvisorRoot {
-    @c_2("d")
+    @SerializedName("d")
     private CustomerAdvisorD d;
 
     public CustomerAdvisorD getD() {

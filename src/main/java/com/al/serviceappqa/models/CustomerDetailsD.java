@@ -2,13 +2,13 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * results is null until set; getResults returns the stored list itself.
  */
 public class CustomerDetailsD {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<CustomerDetailsModel> results;
 
     public ArrayList<CustomerDetailsModel> getResults() {

@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ten String fields. Kunnr, Vhvin, Name1, Engcode, Mobno, Licext, ISrpid and Ljcrd have the same
@@ -8,38 +8,38 @@ import r4.c_2;
  */
 public class CustomerDetailsModel {
 
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private String Kunnr;
 
-    @c_2("Vhvin")
+    @SerializedName("Vhvin")
     private String Vhvin;
 
-    @c_2("Name1")
+    @SerializedName("Name1")
     private String Name1;
 
-    @c_2("Engcode")
+    @SerializedName("Engcode")
     private String Engcode;
 
-    @c_2("Mobno")
+    @SerializedName("Mobno")
     private String Mobno;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @c_2("Licext")
+    @SerializedName("Licext")
     private String Licext;
 
-    @c_2("ISrpid")
+    @SerializedName("ISrpid")
     private String ISrpid;
 
     /**
      * This is the only field with a starting value. It begins as an empty string, and every other
      * field begins null.
      */
-    @c_2("Ljcrd")
+    @SerializedName("Ljcrd")
     private String Ljcrd = "";
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
     public String getKunnr() {

@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Silences every warning across the whole class, including for members added later.
@@ -12,82 +12,82 @@ public class CustomerMasterData {
      * Most fields use the same spelling as their annotation string. The ones that differ are
      * marked below, so a search by either name finds them.
      */
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private String Kunnr;
 
-    @c_2("Name1")
+    @SerializedName("Name1")
     private String Name1;
 
-    @c_2("Stext")
+    @SerializedName("Stext")
     private String Stext;
 
-    @c_2("HouseNum1")
+    @SerializedName("HouseNum1")
     private String HouseNum1;
 
-    @c_2("Street")
+    @SerializedName("Street")
     private String Street;
 
-    @c_2("City1")
+    @SerializedName("City1")
     private String City1;
 
-    @c_2("City2")
+    @SerializedName("City2")
     private String City2;
 
-    @c_2("PostCode1")
+    @SerializedName("PostCode1")
     private String PostCode1;
 
-    @c_2("Region")
+    @SerializedName("Region")
     private String Region;
 
-    @c_2("Country")
+    @SerializedName("Country")
     private String Country;
 
-    @c_2("Model")
+    @SerializedName("Model")
     private String Model;
 
-    @c_2("Vhcle")
+    @SerializedName("Vhcle")
     private String Vhcle;
 
-    @c_2("Mobno")
+    @SerializedName("Mobno")
     private String Mobno;
 
     /**
      * Annotation string Email, field and accessors email.
      */
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
     /**
      * Annotation string Saldt, field saldt.
      */
-    @c_2("Saldt")
+    @SerializedName("Saldt")
     private String saldt;
 
     /**
      * Annotation string Regdt, field regDt; accessors getRegDt and setRegDt.
      */
-    @c_2("Regdt")
+    @SerializedName("Regdt")
     private String regDt;
 
     /**
      * Annotation string Fleetcounterunit, field fleetcounterunit.
      */
-    @c_2("Fleetcounterunit")
+    @SerializedName("Fleetcounterunit")
     private String fleetcounterunit;
 
     /**
      * Annotation string Sec_unit, field fleetcounterunitSec.
      */
-    @c_2("Sec_unit")
+    @SerializedName("Sec_unit")
     private String fleetcounterunitSec;
 
-    @c_2("Addrs")
+    @SerializedName("Addrs")
     private String Addrs;
 
     /**
      * Annotation string Vkorg, field and accessors salesorg.
      */
-    @c_2("Vkorg")
+    @SerializedName("Vkorg")
     private String salesorg;
 
     public String getFleetcounterunitSec() {
@@ -98,7 +98,7 @@ public class CustomerMasterData {
         this.fleetcounterunitSec = fleetcounterunitSec;
     }
 
-    @c_2("Cumrd")
+    @SerializedName("Cumrd")
     private String Cumrd;
 
     public String getCumrd() {
@@ -121,7 +121,7 @@ public class CustomerMasterData {
      * Annotation string Sec_cumrd, field CumrdSec. It is declared after its accessors, which Java
      * allows.
      */
-    @c_2("Sec_cumrd")
+    @SerializedName("Sec_cumrd")
     private String CumrdSec;
 
     public String getLjcrdSec() {
@@ -135,7 +135,7 @@ public class CustomerMasterData {
     /**
      * Annotation string Sec_ljcr, field LjcrdSec.
      */
-    @c_2("Sec_ljcr")
+    @SerializedName("Sec_ljcr")
     private String LjcrdSec;
 
     public String getKmetrSec() {
@@ -149,39 +149,39 @@ public class CustomerMasterData {
     /**
      * Annotation string Sec_read, field KmetrSec.
      */
-    @c_2("Sec_read")
+    @SerializedName("Sec_read")
     private String KmetrSec;
 
     /**
      * Starts as an empty string; every other field starts null.
      */
-    @c_2("Ljcrd")
+    @SerializedName("Ljcrd")
     private String Ljcrd = "";
 
-    @c_2("ISrpid")
+    @SerializedName("ISrpid")
     private String ISrpid;
 
-    @c_2("Licext")
+    @SerializedName("Licext")
     private String Licext;
 
-    @c_2("Engcode")
+    @SerializedName("Engcode")
     private String Engcode;
 
-    @c_2("Vhvin")
+    @SerializedName("Vhvin")
     private String Vhvin;
 
-    @c_2("Werks")
+    @SerializedName("Werks")
     private String Werks;
 
-    @c_2("Wname")
+    @SerializedName("Wname")
     private String Wname;
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
-    @c_2("Kmetr")
+    @SerializedName("Kmetr")
     private String Kmetr;
 
     public String getVpart() {
@@ -195,7 +195,7 @@ public class CustomerMasterData {
     /**
      * Annotation string Vpart, field vpart.
      */
-    @c_2("Vpart")
+    @SerializedName("Vpart")
     private String vpart;
 
     public String getSaldt() {

@@ -2,11 +2,11 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerVoiceD {
 
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<com.al.serviceappqa.models.CustomerVoiceModel> results;
 
     /**

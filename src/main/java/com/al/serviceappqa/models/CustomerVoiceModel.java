@@ -3,7 +3,7 @@ package com.al.serviceappqa.models;
 import java.util.HashMap;
 import java.util.Map;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerVoiceModel {
 
@@ -11,40 +11,40 @@ public class CustomerVoiceModel {
      * Each annotation string starts with a capital letter while its field starts lower-case. The
      * I-prefixed getters such as getICustomer follow the annotation spelling.
      */
-    @c_2("Awtyp")
+    @SerializedName("Awtyp")
     private String awtyp;
 
-    @c_2("Custvoice")
+    @SerializedName("Custvoice")
     private String custvoice;
 
-    @c_2("ICustomer")
+    @SerializedName("ICustomer")
     private String iCustomer;
 
-    @c_2("IKunnr")
+    @SerializedName("IKunnr")
     private String iKunnr;
 
-    @c_2("IMobno")
+    @SerializedName("IMobno")
     private String iMobno;
 
-    @c_2("ISrpid")
+    @SerializedName("ISrpid")
     private String iSrpid;
 
-    @c_2("IStatus")
+    @SerializedName("IStatus")
     private String iStatus;
 
-    @c_2("IVehno")
+    @SerializedName("IVehno")
     private String iVehno;
 
-    @c_2("IVhidt")
+    @SerializedName("IVhidt")
     private String iVhidt;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("PackageId")
+    @SerializedName("PackageId")
     private String packageId;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
 
     /**

@@ -1,9 +1,9 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerVoiceRoot {
-     @c_2("d")
+     @SerializedName("d")
     private CustomerVoiceD d;
 
     /**

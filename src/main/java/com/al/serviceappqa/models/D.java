@@ -2,10 +2,10 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class D {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<PartsLOv> results;
 
     /**

@@ -1,12 +1,12 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DashBoardModelRoot {
     /**
      * This field is annotated d, but its accessors are named after the field.
      */
-    @c_2("d")
+    @SerializedName("d")
     private DashboardCountModel dashboardCountModel;
 
     public DashboardCountModel getDashboardCountModel() {

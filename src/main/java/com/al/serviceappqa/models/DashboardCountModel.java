@@ -1,30 +1,30 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts are Strings that may be null or non-numeric, so parse them before doing arithmetic.
  */
 public class DashboardCountModel {
-    @c_2("EEstim")
+    @SerializedName("EEstim")
     private String EEstim;
 
-    @c_2("EInwrd")
+    @SerializedName("EInwrd")
     private String EInwrd;
 
-    @c_2("EPbill")
+    @SerializedName("EPbill")
     private String EPbill;
 
-    @c_2("EPgpas")
+    @SerializedName("EPgpas")
     private String EPgpas;
 
-    @c_2("EQuote")
+    @SerializedName("EQuote")
     private String EQuote;
 
-    @c_2("EWip")
+    @SerializedName("EWip")
     private String EWip;
 
-    @c_2("ISrpid")
+    @SerializedName("ISrpid")
     private String ISrpid;
 
     public String getEEstim ()

@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Twenty-one String fields, each null until set. Unlike DashboardCountModel and DealerOutletModel
@@ -12,73 +12,73 @@ public class EVIRgetSetModel {
      * Each annotation string currently equals its field name. Renaming a field does not change the
      * string beside it, so the two can drift apart.
      */
-    @c_2("Comid")
+    @SerializedName("Comid")
     private String Comid;
 
-    @c_2("Comts")
+    @SerializedName("Comts")
     private String Comts;
 
     /**
      * Date and time values stay raw strings; nothing here parses or checks them.
      */
-    @c_2("Ddate")
+    @SerializedName("Ddate")
     private String Ddate;
 
-    @c_2("Dinpc")
+    @SerializedName("Dinpc")
     private String Dinpc;
 
-    @c_2("Done1")
+    @SerializedName("Done1")
     private String Done1;
 
-    @c_2("Dtime")
+    @SerializedName("Dtime")
     private String Dtime;
 
-    @c_2("Engcd")
+    @SerializedName("Engcd")
     private String Engcd;
 
-    @c_2("IVbeln")
+    @SerializedName("IVbeln")
     private String IVbeln;
 
-    @c_2("Icons")
+    @SerializedName("Icons")
     private String Icons;
 
-    @c_2("Insid")
+    @SerializedName("Insid")
     private String Insid;
 
-    @c_2("Instx")
+    @SerializedName("Instx")
     private String Instx;
 
-    @c_2("Ldate")
+    @SerializedName("Ldate")
     private String Ldate;
 
-    @c_2("Mandt")
+    @SerializedName("Mandt")
     private String Mandt;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @c_2("Model")
+    @SerializedName("Model")
     private String Model;
 
-    @c_2("Stgre")
+    @SerializedName("Stgre")
     private String Stgre;
 
-    @c_2("Stred")
+    @SerializedName("Stred")
     private String Stred;
 
-    @c_2("Styew")
+    @SerializedName("Styew")
     private String Styew;
 
-    @c_2("Tinpc")
+    @SerializedName("Tinpc")
     private String Tinpc;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
-    @c_2("Virno")
+    @SerializedName("Virno")
     private String Virno;
 
-    @c_2("Zvhic")
+    @SerializedName("Zvhic")
     private String Zvhic;
 
     public String getComid() {

@@ -1,10 +1,10 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EncryptedReportProblemRequest {
 
-    @c_2("IN_DATA")
+    @SerializedName("IN_DATA")
     private String inData;
 
     public String getInData() {

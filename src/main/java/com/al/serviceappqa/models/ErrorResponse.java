@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing in this class writes these fields, so both getters return null unless the fields are set
@@ -9,12 +9,12 @@ import r4.c_2;
  */
 public class ErrorResponse {
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private Error error;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
     public Error getError() {

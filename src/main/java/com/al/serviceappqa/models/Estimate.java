@@ -2,7 +2,7 @@ package com.al.serviceappqa.models;
 
 import java.math.BigDecimal;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat model where every field starts null, except isSearchLovRequired. Most annotation strings
@@ -10,12 +10,12 @@ import r4.c_2;
  * Fleetcounterunit and Vpart.
  */
 public class Estimate {
-    @c_2("Srpid")
+    @SerializedName("Srpid")
     private String Srpid;
     public String getSrpid() { return Srpid; }
     public void setSrpid(String srpid) { this.Srpid = srpid; }
 
-    @c_2("Qmnum")
+    @SerializedName("Qmnum")
     private String Qmnum;
     public String getQmnum() { return Qmnum; }
     public void setQmnum(String qmnum) { this.Qmnum = qmnum; }
@@ -24,67 +24,67 @@ public class Estimate {
      * Dates and times are kept as plain strings. Nothing in this class parses or checks their
      * format.
      */
-    @c_2("Appdt")
+    @SerializedName("Appdt")
     private String Appdt;
     public String getAppdt() { return Appdt; }
     public void setAppdt(String appdt) { this.Appdt = appdt; }
 
-    @c_2("Apptm")
+    @SerializedName("Apptm")
     private String Apptm;
     public String getApptm() { return Apptm; }
     public void setApptm(String apptm) { this.Apptm = apptm; }
 
-    @c_2("Repdt")
+    @SerializedName("Repdt")
     private String Repdt;
     public String getRepdt() { return Repdt; }
     public void setRepdt(String repdt) { this.Repdt = repdt; }
 
-    @c_2("Reptm")
+    @SerializedName("Reptm")
     private String Reptm;
     public String getReptm() { return Reptm; }
     public void setReptm(String reptm) { this.Reptm = reptm; }
 
-    @c_2("Engno")
+    @SerializedName("Engno")
     private String Engno;
     public String getEngno() { return Engno; }
     public void setEngno(String engno) { this.Engno = engno; }
 
-    @c_2("Vhreg")
+    @SerializedName("Vhreg")
     private String Vhreg;
     public String getVhreg() { return Vhreg; }
     public void setVhreg(String vhreg) { this.Vhreg = vhreg; }
 
-    @c_2("Model")
+    @SerializedName("Model")
     private String Model;
     public String getModel() { return Model; }
     public void setModel(String model) { this.Model = model; }
 
-    @c_2("Chsno")
+    @SerializedName("Chsno")
     private String Chsno;
     public String getChsno() { return Chsno; }
     public void setChsno(String chsno) { this.Chsno = chsno; }
 
-    @c_2("Drvnm")
+    @SerializedName("Drvnm")
     private String Drvnm;
     public String getDrvnm() { return Drvnm; }
     public void setDrvnm(String drvnm) { this.Drvnm = drvnm; }
 
-    @c_2("Drvph")
+    @SerializedName("Drvph")
     private String Drvph;
     public String getDrvph() { return Drvph; }
     public void setDrvph(String drvph) { this.Drvph = drvph; }
 
-    @c_2("Addrs")
+    @SerializedName("Addrs")
     private String Addrs;
     public String getAddrs() { return Addrs; }
     public void setAddrs(String addrs) { this.Addrs = addrs; }
 
-    @c_2("Pstlz")
+    @SerializedName("Pstlz")
     private String Pstlz;
     public String getPstlz() { return Pstlz; }
     public void setPstlz(String pstlz) { this.Pstlz = pstlz; }
 
-    @c_2("City")
+    @SerializedName("City")
     private String City;
     public String getCity() { return City; }
     public void setCity(String city) { this.City = city; }
@@ -93,7 +93,7 @@ public class Estimate {
      * The "Kmetr" annotation sits on this BigDecimal, not on the String kmetr further down.
      * getKmetr() returns that String, so setting either one leaves the other unchanged.
      */
-    @c_2("Kmetr")
+    @SerializedName("Kmetr")
     private BigDecimal dummyKmetr;
     public BigDecimal getDummyKmetr() { return dummyKmetr; }
     public void setDummyKmetr(BigDecimal dummyKmetr) { this.dummyKmetr = dummyKmetr; }
@@ -102,17 +102,17 @@ public class Estimate {
      * Same split as Kmetr: "Estim" is on this BigDecimal, while getEstim() reads the unannotated
      * String estim.
      */
-    @c_2("Estim")
+    @SerializedName("Estim")
     private BigDecimal dummyEstim;
     public BigDecimal getDummyEstim() { return dummyEstim; }
     public void setDummyEstim(BigDecimal dummyEstim) { this.dummyEstim = dummyEstim; }
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
     public String getMessage() { return Message; }
     public void setMessage(String message) { this.Message = message; }
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
     public String getType() { return Type; }
     public void setType(String type) { this.Type = type; }
@@ -123,97 +123,97 @@ public class Estimate {
      * Separate from Vhreg; nothing here copies one into the other. IMobno and IQutno likewise
      * stand apart from Mobno and Qutno.
      */
-    @c_2("IVhreg")
+    @SerializedName("IVhreg")
     private String IVhreg;
     public String getIVhreg() { return IVhreg; }
     public void setIVhreg(String iVhreg) { this.IVhreg = iVhreg; }
 
-    @c_2("Saorg")
+    @SerializedName("Saorg")
     private String Saorg;
     public String getSaorg() { return Saorg; }
     public void setSaorg(String saorg) { this.Saorg = saorg; }
 
-    @c_2("Dlrnm")
+    @SerializedName("Dlrnm")
     private String Dlrnm;
     public String getDlrnm() { return Dlrnm; }
     public void setDlrnm(String dlrnm) { this.Dlrnm = dlrnm; }
 
-    @c_2("Dbmno")
+    @SerializedName("Dbmno")
     private String Dbmno;
     public String getDbmno() { return Dbmno; }
     public void setDbmno(String dbmno) { this.Dbmno = dbmno; }
 
-    @c_2("Zhour")
+    @SerializedName("Zhour")
     private String Zhour;
     public String getZhour() { return Zhour; }
     public void setZhour(String zhour) { this.Zhour = zhour; }
 
-    @c_2("Dlrcd")
+    @SerializedName("Dlrcd")
     private String Dlrcd;
     public String getDlrcd() { return Dlrcd; }
     public void setDlrcd(String dlrcd) { this.Dlrcd = dlrcd; }
 
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private String Kunnr;
     public String getKunnr() { return Kunnr; }
     public void setKunnr(String kunnr) { this.Kunnr = kunnr; }
 
-    @c_2("Name1")
+    @SerializedName("Name1")
     private String Name1;
     public String getName1() { return Name1; }
     public void setName1(String name1) { this.Name1 = name1; }
 
 
-    @c_2("Mobno")
+    @SerializedName("Mobno")
     private String Mobno;
     public String getMobno() { return Mobno; }
     public void setMobno(String mobno) { this.Mobno = mobno; }
 
 
 
-    @c_2("Street")
+    @SerializedName("Street")
     private String Street;
     public String getStreet() { return Street; }
     public void setStreet(String street) { this.Street = street; }
 
 
 
-    @c_2("District")
+    @SerializedName("District")
     private String District;
     public String getDistrict() { return District; }
     public void setDistrict(String district) { this.District = district; }
 
-    @c_2("Region")
+    @SerializedName("Region")
     private String Region;
     public String getRegion() { return Region; }
     public void setRegion(String region) { this.Region = region; }
 
-    @c_2("Country")
+    @SerializedName("Country")
     private String Country;
     public String getCountry() { return Country; }
     public void setCountry(String country) { this.Country = country; }
 
-    @c_2("IMobno")
+    @SerializedName("IMobno")
     private String IMobno;
     public String getIMobno() { return IMobno; }
     public void setIMobno(String iMobno) { this.IMobno = iMobno; }
 
-    @c_2("ICustomer")
+    @SerializedName("ICustomer")
     private String ICustomer;
     public String getICustomer() { return ICustomer; }
     public void setICustomer(String iCustomer) { this.ICustomer = iCustomer; }
 
-    @c_2("IQutno")
+    @SerializedName("IQutno")
     private String IQutno;
     public String getIQutno() { return IQutno; }
     public void setIQutno(String iQutno) { this.IQutno = iQutno; }
 
-    @c_2("Stats")
+    @SerializedName("Stats")
     private String Stats;
     public String getStats() { return Stats; }
     public void setStats(String stats) { this.Stats = stats; }
 
-    @c_2("Qutno")
+    @SerializedName("Qutno")
     private String Qutno;
     public String getQutno() { return Qutno; }
     public void setQutno(String qutno) { this.Qutno = qutno; }
@@ -259,7 +259,7 @@ public class Estimate {
 
 
 
-    @c_2("Sourc")
+    @SerializedName("Sourc")
     private String Sourc;
     public String getSourc() { return Sourc; }
     public void setSourc(String sourc) { this.Sourc = sourc; }
@@ -269,7 +269,7 @@ public class Estimate {
      * The annotation string differs from the field name. Accessors follow the field name, not the
      * string.
      */
-    @c_2("Serph")
+    @SerializedName("Serph")
     private String serviceContactNum;
 
     public String getServiceContactNum() {
@@ -285,7 +285,7 @@ public class Estimate {
      * The getter and setter spell "COntact" with a capital O. Callers must use that exact
      * spelling.
      */
-    @c_2("Sernm")
+    @SerializedName("Sernm")
     private String serviceCOntactName;
 
     public String getServiceCOntactName() {
@@ -296,7 +296,7 @@ public class Estimate {
         this.serviceCOntactName = serviceCOntactName;
     }
 
-    @c_2("Fleetcounterunit")
+    @SerializedName("Fleetcounterunit")
     private String fleetCounterUnit;
 
     public String getFleetCounterUnit() {
@@ -308,7 +308,7 @@ public class Estimate {
     }
 
 
-    @c_2("Vpart")
+    @SerializedName("Vpart")
     private String vpart;
 
     public String getVpart() {

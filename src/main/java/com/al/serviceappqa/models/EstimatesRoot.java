@@ -1,12 +1,12 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EstimatesRoot {
 	/**
 	 * Outer wrapper. The list sits two levels down, under d then results.
 	 */
-	@c_2("d")
+	@SerializedName("d")
 	private EstimatesD d;
 	
 	public EstimatesD getD() { return d; }

@@ -2,14 +2,14 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EvirGetD 
 {
 	/**
 	 * results stays null when absent; callers should check before iterating.
 	 */
-	@c_2("results")
+	@SerializedName("results")
     private ArrayList<EVIRgetSetModel> results;
 
     public ArrayList<EVIRgetSetModel> getResults() { return results; }

@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EvirGetRoot 
 {
 	/**
 	 * Outer wrapper. The list sits two levels down, under d then results.
 	 */
-	@c_2("d")
+	@SerializedName("d")
 	private EvirGetD d;
 
 	public EvirGetD getD() { return d; }

@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field carries both a_2 and c_2. Annotation strings differ in case or form from the field
@@ -10,24 +10,24 @@ import r4.c_2;
 public class FingerGetAccessResponse {
 
 
-    @a_2
-    @c_2("isRegistered")
+    @Expose
+    @SerializedName("isRegistered")
     private boolean isregistered;
 
-    @a_2
-    @c_2("request_key")
+    @Expose
+    @SerializedName("request_key")
     private String requestKey;
 
-    @a_2
-    @c_2("access_key")
+    @Expose
+    @SerializedName("access_key")
     private String accessKey;
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
     public boolean getIsregistered() {

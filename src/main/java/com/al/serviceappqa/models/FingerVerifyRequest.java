@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field carries both a_2 and c_2. Accessor names follow the lowercased field names, not the
@@ -10,32 +10,32 @@ import r4.c_2;
 public class FingerVerifyRequest {
 
 
-    @a_2
-    @c_2("accessToken")
+    @Expose
+    @SerializedName("accessToken")
     private String accesstoken;
 
-    @a_2
-    @c_2("authToken")
+    @Expose
+    @SerializedName("authToken")
     private String authtoken;
 
-    @a_2
-    @c_2("requestKey")
+    @Expose
+    @SerializedName("requestKey")
     private String requestkey;
 
-    @a_2
-    @c_2("deviceName")
+    @Expose
+    @SerializedName("deviceName")
     private String devicename;
 
-    @a_2
-    @c_2("devicePlatform")
+    @Expose
+    @SerializedName("devicePlatform")
     private String deviceplatform;
 
     /**
      * The annotation string is kept verbatim, spelling included, and the accessor names follow it.
      * Renaming one without the other breaks the match.
      */
-    @a_2
-    @c_2("osVerion")
+    @Expose
+    @SerializedName("osVerion")
     private String osverion;
 
     public String getAccesstoken() {

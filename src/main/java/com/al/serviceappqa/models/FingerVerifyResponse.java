@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field carries both a_2 and c_2. Accessor names follow the field names, not the annotation
@@ -10,42 +10,42 @@ import r4.c_2;
 public class FingerVerifyResponse {
 
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
      * The annotation string "loc" differs from the field name. Use getLocationId() to read it.
      */
-    @a_2
-    @c_2("loc")
+    @Expose
+    @SerializedName("loc")
     private String locationId;
 
-    @a_2
-    @c_2("mail")
+    @Expose
+    @SerializedName("mail")
     private String mail;
 
-    @a_2
-    @c_2("jsessionid")
+    @Expose
+    @SerializedName("jsessionid")
     private String jsessionid;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
     /**
      * The annotation string uses an underscore and capitals, while the field is camelCase.
      */
-    @a_2
-    @c_2("Capturing_logs")
+    @Expose
+    @SerializedName("Capturing_logs")
     private String capturingLogs;
 
 

@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FloorSupervisorRoot 
 {
 	/**
 	 * Outer wrapper. The list sits two levels down, under d then results.
 	 */
-	@c_2("d")
+	@SerializedName("d")
 	private FloorSupervisorD d;
 	
 	public FloorSupervisorD getD() { return d; }

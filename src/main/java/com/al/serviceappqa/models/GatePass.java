@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds four String values that stay null until set. No setter checks, trims or formats its input.
  */
 public  class GatePass
 {
-    @c_2("IOrdno")
+    @SerializedName("IOrdno")
     private String IOrdno;
 
     public String getIOrdno() {
@@ -28,13 +28,13 @@ public  class GatePass
         return Type;
     }
 
-    @c_2("ISrpid")
+    @SerializedName("ISrpid")
     private String ISrpid;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-     @c_2("Type")
+     @SerializedName("Type")
     private  String Type;
 
     public void setIOrdno(String IOrdno) {

@@ -2,14 +2,14 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "results" list, which is null until set and returned without copying.
  */
 public class GatePassD
 {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<GatePass> results;
 
     public ArrayList<GatePass> getResults() {

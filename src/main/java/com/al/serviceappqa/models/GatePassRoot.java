@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer layer that holds the "d" object, which in turn holds the result list.
  */
 public class GatePassRoot
 {
-    @c_2("d")
+    @SerializedName("d")
     private GatePassD d;
     public GatePassD getD() {
         return d;

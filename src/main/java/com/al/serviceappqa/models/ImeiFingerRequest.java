@@ -1,15 +1,15 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ImeiFingerRequest
 {
     /**
      * The key is "imeiNo" while the field is imeino, so the two differ in case.
      */
-    @a_2
-    @c_2("imeiNo")
+    @Expose
+    @SerializedName("imeiNo")
     private String imeino;
 
     public String getImeino() {

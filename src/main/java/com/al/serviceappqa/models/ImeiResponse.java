@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These fields are public, so callers can bypass the accessors. isRegistered is false until it is
@@ -9,19 +9,19 @@ import r4.c_2;
  */
 public class ImeiResponse
 {
-    @c_2("Status")
+    @SerializedName("Status")
     public String Status;
 
-    @c_2("Message")
+    @SerializedName("Message")
     public String Message;
 
-    @c_2("isRegistered")
+    @SerializedName("isRegistered")
     public boolean isRegistered;
 
-    @c_2("access_key")
+    @SerializedName("access_key")
     public String access_key;
 
-    @c_2("request_key")
+    @SerializedName("request_key")
     public String request_key;
 
     public String getStatus() {
@@ -51,8 +51,8 @@ public class ImeiResponse
     /**
      * The key "url" differs from the field name appURL.
      */
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String appURL;
 
     public void setMessage(String message) {

@@ -2,7 +2,7 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "results" list of InwardedVehiclesModel, which is null until set and returned without
@@ -10,7 +10,7 @@ import r4.c_2;
  */
 public class InwardedVehiclesD
 {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<InwardedVehiclesModel> results;
 
     public ArrayList<InwardedVehiclesModel> getResults() {

@@ -2,7 +2,7 @@ package com.al.serviceappqa.models;
 
 import java.math.BigDecimal;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat record for one job status row. Its String fields start as null, except isSearchLovRequired,
@@ -10,22 +10,22 @@ import r4.c_2;
  */
 public class JobStatus {
 
-    @c_2("Qutno")
+    @SerializedName("Qutno")
     private String Qutno;
 
-    @c_2("Qmnum")
+    @SerializedName("Qmnum")
     private String Qmnum;
 
-    @c_2("Dbmno")
+    @SerializedName("Dbmno")
     private String Dbmno;
 
-    @c_2("Sourc")
+    @SerializedName("Sourc")
     private String Sourc;
 
-    @c_2("Srpid")
+    @SerializedName("Srpid")
     private String Srpid;
 
-    @c_2("Stats")
+    @SerializedName("Stats")
     private String Stats;
 
     /**
@@ -48,28 +48,28 @@ public class JobStatus {
         Actqt = actqt;
     }
 
-    @c_2("Engno")
+    @SerializedName("Engno")
     private String Engno;
 
-    @c_2("Chsno")
+    @SerializedName("Chsno")
     private String Chsno;
 
-    @c_2("Vhreg")
+    @SerializedName("Vhreg")
     private String Vhreg;
 
-    @c_2("Model")
+    @SerializedName("Model")
     private String Model;
 
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private String Kunnr;
 
-    @c_2("Name1")
+    @SerializedName("Name1")
     private String Name1;
 
-    @c_2("Mobno")
+    @SerializedName("Mobno")
     private String Mobno;
 
-    @c_2("Addrs")
+    @SerializedName("Addrs")
     private String Addrs;
 
     /**
@@ -177,83 +177,83 @@ public class JobStatus {
         this.IWornc = IWornc;
     }
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
-    @c_2("ICustomer")
+    @SerializedName("ICustomer")
     private String ICustomer;
 
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @c_2("IWornc")
+    @SerializedName("IWornc")
     private String IWornc;
 
-    @c_2("IMehna")
+    @SerializedName("IMehna")
     private String IMehna;
 
-    @c_2("IQutno")
+    @SerializedName("IQutno")
     private String IQutno;
 
-    @c_2("IMobno")
+    @SerializedName("IMobno")
     private String IMobno;
 
-    @c_2("IPenfd")
+    @SerializedName("IPenfd")
     private String IPenfd;
 
-    @c_2("IPenfb")
+    @SerializedName("IPenfb")
     private String IPenfb;
 
-    @c_2("IPanif")
+    @SerializedName("IPanif")
     private String IPanif;
 
-    @c_2("IVhreg")
+    @SerializedName("IVhreg")
     private String IVhreg;
 
-    @c_2("IParnr")
+    @SerializedName("IParnr")
     private String IParnr;
 
-    @c_2("Street")
+    @SerializedName("Street")
     private String Street;
 
-    @c_2("City")
+    @SerializedName("City")
     private String City;
 
-    @c_2("District")
+    @SerializedName("District")
     private String District;
 
-    @c_2("Region")
+    @SerializedName("Region")
     private String Region;
 
-    @c_2("Country")
+    @SerializedName("Country")
     private String Country;
 
-    @c_2("Orderstsdesc")
+    @SerializedName("Orderstsdesc")
     private String Orderstsdesc;
 
-    @c_2("Pstlz")
+    @SerializedName("Pstlz")
     private String Pstlz;
 
-    @c_2("Appdt")
+    @SerializedName("Appdt")
     private String Appdt;
 
-    @c_2("Apptm")
+    @SerializedName("Apptm")
     private String Apptm;
 
-    @c_2("Repdt")
+    @SerializedName("Repdt")
     private String Repdt;
 
-    @c_2("Reptm")
+    @SerializedName("Reptm")
     private String Reptm;
 
-    @c_2("Drvnm")
+    @SerializedName("Drvnm")
     private String Drvnm;
 
-    @c_2("Drvph")
+    @SerializedName("Drvph")
     private String Drvph;
 
-    @c_2("Zhour")
+    @SerializedName("Zhour")
     private String Zhour;
 
     /**
@@ -262,16 +262,16 @@ public class JobStatus {
      */
     private String kmetr;
 
-    @c_2("Dlrcd")
+    @SerializedName("Dlrcd")
     private String Dlrcd;
 
-    @c_2("Dlrnm")
+    @SerializedName("Dlrnm")
     private String Dlrnm;
 
-    @c_2("Saorg")
+    @SerializedName("Saorg")
     private String Saorg;
 
-    @c_2("Sernm")
+    @SerializedName("Sernm")
     private String sognm;
 
     /**
@@ -284,7 +284,7 @@ public class JobStatus {
      * Numeric counterpart held beside estim; null until set, and never written from or to estim
      * inside this class.
      */
-    @c_2("Estim")
+    @SerializedName("Estim")
     private BigDecimal dummyEstim;
 
 
@@ -292,7 +292,7 @@ public class JobStatus {
      * Numeric counterpart held beside kmetr; null until set, and never written from or to kmetr
      * inside this class.
      */
-    @c_2("Kmetr")
+    @SerializedName("Kmetr")
     private BigDecimal dummyKmetr;
 
     public BigDecimal getDummyEstim() {

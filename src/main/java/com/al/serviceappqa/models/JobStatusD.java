@@ -2,14 +2,14 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class JobStatusD {
 
     /**
      * Null until set, not an empty list, so check for null before iterating.
      */
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<JobStatus> results;
 
     public ArrayList<JobStatus> getResults() {

@@ -2,14 +2,14 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class JobTypeD {
 
     /**
      * Null until set, not an empty list; getResults hands back the held list itself.
      */
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<JobTypeLov> results;
 
     public ArrayList<JobTypeLov> getResults() {

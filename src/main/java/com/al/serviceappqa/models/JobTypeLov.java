@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One job type entry. Every field is a String that stays null until set, so any of them may be
@@ -8,33 +8,33 @@ import r4.c_2;
  */
 public class JobTypeLov {
 
-    @c_2("jobnumber")
+    @SerializedName("jobnumber")
     private String jobnumber;
 
-    @c_2("Ordertype")
+    @SerializedName("Ordertype")
     private String Ordertype;
 
     /**
      * jobtypedesc and Description are separate fields with separate accessors; setting one leaves
      * the other unchanged.
      */
-    @c_2("jobtypedesc")
+    @SerializedName("jobtypedesc")
     private String jobtypedesc;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String Description;
 
     /**
      * Jobtype, Type and jobnumber are likewise independent values, each with its own accessor
      * pair.
      */
-    @c_2("Jobtype")
+    @SerializedName("Jobtype")
     private String Jobtype;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
-    @c_2("Claim")
+    @SerializedName("Claim")
     private String Claim;
 
     public String getLand() {
@@ -48,9 +48,9 @@ public class JobTypeLov {
     /**
      * Declared after its accessors; the order has no effect on getLand and setLand.
      */
-    @c_2("Land")
+    @SerializedName("Land")
     private String Land;
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
     public String getMessage() {

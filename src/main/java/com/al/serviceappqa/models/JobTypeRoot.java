@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class JobTypeRoot {
 
     /**
      * Null until set; getD() and then getResults() may each return null.
      */
-    @c_2("d")
+    @SerializedName("d")
     private JobTypeD d;
 
     public JobTypeD getD() {

@@ -2,13 +2,13 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * results stays null until set; the getter returns that same list, not a copy.
  */
 public class LVtypeD {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<LVtypeModel> results;
 
     public ArrayList<LVtypeModel> getResults() {

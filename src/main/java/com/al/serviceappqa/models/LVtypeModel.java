@@ -2,24 +2,24 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only colorSetModelArrayList starts non-null; every String field stays null until its setter
  * runs.
  */
 public class LVtypeModel {
-    @c_2("Mandt")
+    @SerializedName("Mandt")
     private String Mandt;
-    @c_2("Zvhic")
+    @SerializedName("Zvhic")
     private String Zvhic;
-    @c_2("Insid")
+    @SerializedName("Insid")
     private String Insid;
-    @c_2("Instx")
+    @SerializedName("Instx")
     private String Instx;
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
     private ArrayList<ColorSetModel> colorSetModelArrayList = new ArrayList<>();
 

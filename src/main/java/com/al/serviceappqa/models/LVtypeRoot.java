@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single wrapper around LVtypeD; d stays null until set.
  */
 public class LVtypeRoot {
 
-    @c_2("d")
+    @SerializedName("d")
     private LVtypeD d;
 
     public LVtypeD getD() {

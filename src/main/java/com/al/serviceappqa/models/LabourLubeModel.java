@@ -3,41 +3,41 @@ package com.al.serviceappqa.models;
 import java.util.HashMap;
 import java.util.Map;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every String field and row start null; only additionalProperties is created up front.
  */
 public class LabourLubeModel {
-    @c_2("Lbrcat")
+    @SerializedName("Lbrcat")
     private String lbrcat;
-    @c_2("Materialgrroup")
+    @SerializedName("Materialgrroup")
     private String materialgrroup;
-    @c_2("Matnr")
+    @SerializedName("Matnr")
     private String matnr;
-    @c_2("Itcat")
+    @SerializedName("Itcat")
     private String itcat;
-    @c_2("Itcatt")
+    @SerializedName("Itcatt")
     private String itcatt;
     /**
      * The annotation string is "Value" while the field and its accessors are named zmeng; keep
      * that pairing when renaming either side.
      */
-    @c_2("Value")
+    @SerializedName("Value")
     private String zmeng;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
-    @c_2("PackageId")
+    @SerializedName("PackageId")
     private String packageId;
-    @c_2("PackageIdExt")
+    @SerializedName("PackageIdExt")
     private String packageIdExt;
-    @c_2("Descr1")
+    @SerializedName("Descr1")
     private String descr1;
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @c_2("Labval")
+    @SerializedName("Labval")
     private String labval;
     private String id;
     private String awtyp;

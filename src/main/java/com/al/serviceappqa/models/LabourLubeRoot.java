@@ -1,12 +1,12 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single wrapper around LabourLubeD; d stays null until set.
  */
 public class LabourLubeRoot {
-    @c_2("d")
+    @SerializedName("d")
     private LabourLubeD d;
 
     public LabourLubeD getD() {

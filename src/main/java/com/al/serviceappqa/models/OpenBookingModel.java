@@ -2,7 +2,7 @@ package com.al.serviceappqa.models;
 
 import java.math.BigDecimal;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One booking row with its vehicle, customer, address, appointment, driver and dealer-outlet data.
@@ -11,72 +11,72 @@ import r4.c_2;
  */
 public class OpenBookingModel {
 
-    @c_2("Qutno")
+    @SerializedName("Qutno")
     private String quoteNo;
-    @c_2("Qmnum")
+    @SerializedName("Qmnum")
     private String notificationNo;
-    @c_2("Dbmno")
+    @SerializedName("Dbmno")
     private String dbmNo;
-    @c_2("Sourc")
+    @SerializedName("Sourc")
     private String source;
-    @c_2("Srpid")
+    @SerializedName("Srpid")
     private String personalNo;
-    @c_2("Stats")
+    @SerializedName("Stats")
     private String stats;
-    @c_2("Engno")
+    @SerializedName("Engno")
     private String engineNo;
-    @c_2("Chsno")
+    @SerializedName("Chsno")
     private String chassisNo;
-    @c_2("Vhreg")
+    @SerializedName("Vhreg")
     private String vehicleRegNo;
-    @c_2("Model")
+    @SerializedName("Model")
     private String model;
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private String customerNo;
-    @c_2("Name1")
+    @SerializedName("Name1")
     private String customerName;
-    @c_2("Mobno")
+    @SerializedName("Mobno")
     private String mobileNo;
-    @c_2("Addrs")
+    @SerializedName("Addrs")
     private String address;
-    @c_2("Street")
+    @SerializedName("Street")
     private String street;
-    @c_2("City")
+    @SerializedName("City")
     private String city;
-    @c_2("District")
+    @SerializedName("District")
     private String district;
-    @c_2("Region")
+    @SerializedName("Region")
     private String region; // Region Code
-    @c_2("Country")
+    @SerializedName("Country")
     private String country;
-    @c_2("Pstlz")
+    @SerializedName("Pstlz")
     private String postalCode;
-    @c_2("Appdt")
+    @SerializedName("Appdt")
     private String appoinmentDate;
-    @c_2("Apptm")
+    @SerializedName("Apptm")
     private String appoinmentTime;
-    @c_2("Repdt")
+    @SerializedName("Repdt")
     private String reportingDate;
-    @c_2("Reptm")
+    @SerializedName("Reptm")
     private String reportingTime;
-    @c_2("Drvnm")
+    @SerializedName("Drvnm")
     private String driverName;
-    @c_2("Drvph")
+    @SerializedName("Drvph")
     private String driverPhoneNo;
-    @c_2("Zhour")
+    @SerializedName("Zhour")
     private String hour;
     /**
      * Saorg starts as "" from its initializer, so both constructors leave it non-null.
      */
-    @c_2("Saorg")
+    @SerializedName("Saorg")
     private String Saorg = "";
-    @c_2("Dlrcd")
+    @SerializedName("Dlrcd")
     private String dealerOutletCode;
-    @c_2("Dlrnm")
+    @SerializedName("Dlrnm")
     private String dealerOutletName;
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
     private String iDate = "";
@@ -88,7 +88,7 @@ public class OpenBookingModel {
      * dummyKmetr is a BigDecimal with no default, so it is null until set. It is separate from the
      * String kilometer field, and the long constructor fills kilometer, never this one.
      */
-    @c_2("Kmetr")
+    @SerializedName("Kmetr")
     private BigDecimal dummyKmetr;
     /**
      * dummyHour has neither an annotation nor a default, and only its setter ever assigns it, so
@@ -142,9 +142,9 @@ public class OpenBookingModel {
         LicExpDt = "";
     }
 
-    @c_2("Sernm")
+    @SerializedName("Sernm")
     private String Sername = "";
-    @c_2("Serph")
+    @SerializedName("Serph")
     private String Serphone = "";
 
     private String Salesgroup = "";
@@ -156,51 +156,51 @@ public class OpenBookingModel {
      * Cumrd is the only String field with no initializer that the no-arg constructor also skips.
      * So getCumrd returns null until set, while CumrdSec starts as "".
      */
-    @c_2("Cumrd")
+    @SerializedName("Cumrd")
     private String Cumrd;
 
-    @c_2("Fleetcounterunit")
+    @SerializedName("Fleetcounterunit")
     private String Fleetcounterunit = "";
 
     private String isSearchLovRequired = "";
 
-    @c_2("Ljcrd")
+    @SerializedName("Ljcrd")
     private String Ljcrd = "";
 
     /**
      * Each Sec field pairs by name with kilometer, Fleetcounterunit, Ljcrd or Cumrd. The two of a
      * pair are stored independently, and nothing here copies one to the other.
      */
-    @c_2("Sec_read")
+    @SerializedName("Sec_read")
     private String kilometerSec = "";
 
-    @c_2("Sec_unit")
+    @SerializedName("Sec_unit")
     private String FleetcounterunitSec = "";
 
-    @c_2("Sec_ljcr")
+    @SerializedName("Sec_ljcr")
     private String LjcrdSec = "";
 
-    @c_2("Sec_cumrd")
+    @SerializedName("Sec_cumrd")
     private String CumrdSec = "";
 
-    @c_2("Regdt")
+    @SerializedName("Regdt")
     private String regDt = "";
 
-    @c_2("Saldat")
+    @SerializedName("Saldat")
     private String saldt = "";
 
-    @c_2("Vpart")
+    @SerializedName("Vpart")
     private String Vpart = "";
 
-    @c_2("Sognm")
+    @SerializedName("Sognm")
     private String sognm = "";
 
     private String updateRegisFlag = "";
 
-    @c_2("IDrvLicnum")
+    @SerializedName("IDrvLicnum")
     private String DriverLicNumber;
 
-    @c_2("ILicExp")
+    @SerializedName("ILicExp")
     private String LicExpDt;
 
 

@@ -2,14 +2,14 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list of OpenBookingModel rows under "results"; results is null until set.
  */
 public class OpenBookingsD {
 
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<OpenBookingModel> results;
 
     public ArrayList<OpenBookingModel> getResults() {

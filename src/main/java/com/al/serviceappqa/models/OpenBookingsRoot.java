@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer holder whose d field wraps OpenBookingsD; d is null until set, so check it first.
  */
 public class OpenBookingsRoot {
 
-    @c_2("d") private OpenBookingsD d;
+    @SerializedName("d") private OpenBookingsD d;
 
     public OpenBookingsD getD() {
         return d;

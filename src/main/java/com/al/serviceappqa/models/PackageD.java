@@ -2,14 +2,14 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as OpenBookingsD, but holding PackageModel rows; results stays null until set.
  */
 public class PackageD {
 
-    @c_2("results") private ArrayList<PackageModel> results;
+    @SerializedName("results") private ArrayList<PackageModel> results;
 
     public ArrayList<PackageModel> getResults() {
         return results;

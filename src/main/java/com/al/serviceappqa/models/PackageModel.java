@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One package row. Every field is a String with no default, so each getter returns null until set,
@@ -10,24 +10,24 @@ import r4.c_2;
 public class PackageModel {
 
 
-    @c_2("IVbeln") private String IVbeln;
-    @c_2("Zmeng") private String Zmeng;
-    @c_2("Matnr") private String Matnr;
-    @c_2("Lbrcat") private String Lbrcat;
-    @c_2("Value") private String Value;
-    @c_2("PackageId") private String PackageId;
-    @c_2("PackageIdExt") private String PackageIdExt;
-    @c_2("Labval") private String Labval;
-    @c_2("Type") private String Type;
-    @c_2("Message") private String Message;
+    @SerializedName("IVbeln") private String IVbeln;
+    @SerializedName("Zmeng") private String Zmeng;
+    @SerializedName("Matnr") private String Matnr;
+    @SerializedName("Lbrcat") private String Lbrcat;
+    @SerializedName("Value") private String Value;
+    @SerializedName("PackageId") private String PackageId;
+    @SerializedName("PackageIdExt") private String PackageIdExt;
+    @SerializedName("Labval") private String Labval;
+    @SerializedName("Type") private String Type;
+    @SerializedName("Message") private String Message;
     /**
      * Itcat and Itcatt are separate fields whose names differ by one letter; keep them apart.
      */
-    @c_2("Itcat") private String Itcat;
-    @c_2("Descr1") private String Descr1;
-    @c_2("ItemNetwr") private String ItemNetwr;
-    @c_2("Matkl") private String Matkl;
-    @c_2("Itcatt") private String Itcatt;
+    @SerializedName("Itcat") private String Itcat;
+    @SerializedName("Descr1") private String Descr1;
+    @SerializedName("ItemNetwr") private String ItemNetwr;
+    @SerializedName("Matkl") private String Matkl;
+    @SerializedName("Itcatt") private String Itcatt;
 
     public String getIVbeln() {
         return IVbeln;

@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer holder for PackageD; d is null until set, so check it before reading results.
  */
 public class PackageRoot {
 
-    @c_2("d")private PackageD d;
+    @SerializedName("d")private PackageD d;
 
     public PackageD getD() {
         return d;

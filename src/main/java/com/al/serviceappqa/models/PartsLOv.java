@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One parts row. All fields are Strings without defaults, so every getter returns null until set.
@@ -9,62 +9,62 @@ import r4.c_2;
  */
 public class PartsLOv {
 
-    @c_2("Mandt")
+    @SerializedName("Mandt")
     private String mandt;
-    @c_2("Plant")
+    @SerializedName("Plant")
     private String plant;
-    @c_2("Doutlet")
+    @SerializedName("Doutlet")
     private String doutlet;
-    @c_2("Area")
+    @SerializedName("Area")
     private String area;
     /**
      * part1 and the iPart1 to iPart5 fields are distinct, and setting one never affects the
      * others. Likewise srpid and iSrpid are separate fields.
      */
-    @c_2("Part1")
+    @SerializedName("Part1")
     private String part1;
-    @c_2("Srpid")
+    @SerializedName("Srpid")
     private String srpid;
-    @c_2("Maktx")
+    @SerializedName("Maktx")
     private String maktx;
-    @c_2("Rate")
+    @SerializedName("Rate")
     private String rate;
-    @c_2("Lbkum")
+    @SerializedName("Lbkum")
     private String lbkum;
-    @c_2("Wgbez")
+    @SerializedName("Wgbez")
     private String wgbez;
-    @c_2("Brcode")
+    @SerializedName("Brcode")
     private String brcode;
-    @c_2("Brnam")
+    @SerializedName("Brnam")
     private String brnam;
-    @c_2("Cname")
+    @SerializedName("Cname")
     private String cname;
-    @c_2("Matkl")
+    @SerializedName("Matkl")
     private String matkl;
-    @c_2("Baseunitofmeasure")
+    @SerializedName("Baseunitofmeasure")
     private String Baseunitofmeasure;
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
     /**
      * The i-prefixed fields carry capital-I annotation names (ISrpid, IPart1 and so on), while the
      * fields themselves start with a lower-case i. Their accessors use the capital form, for
      * example getIPart1 and setISrpid.
      */
-    @c_2("ISrpid")
+    @SerializedName("ISrpid")
     private String iSrpid;
-    @c_2("IPart1")
+    @SerializedName("IPart1")
     private String iPart1;
-    @c_2("IPart2")
+    @SerializedName("IPart2")
     private String iPart2;
-    @c_2("IPart3")
+    @SerializedName("IPart3")
     private String iPart3;
-    @c_2("IPart4")
+    @SerializedName("IPart4")
     private String iPart4;
-    @c_2("IPart5")
+    @SerializedName("IPart5")
     private String iPart5;
-    @c_2("NoCount")
+    @SerializedName("NoCount")
     private String noCount;
 
     public String getArea() {

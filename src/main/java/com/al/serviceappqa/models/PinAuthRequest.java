@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder of seven String fields, each with the same pair of annotations. Setters store the
@@ -9,29 +9,29 @@ import r4.c_2;
  * happen before these calls.
  */
 public class PinAuthRequest {
-    @a_2
-    @c_2("access_token")
+    @Expose
+    @SerializedName("access_token")
     private String accessToken;
-    @a_2
-    @c_2("dealer_code")
+    @Expose
+    @SerializedName("dealer_code")
     private String dealerCode;
-    @a_2
-    @c_2("device_name")
+    @Expose
+    @SerializedName("device_name")
     private String deviceName;
-    @a_2
-    @c_2("device_platform")
+    @Expose
+    @SerializedName("device_platform")
     private String devicePlatform;
-    @a_2
-    @c_2("os_version")
+    @Expose
+    @SerializedName("os_version")
     private String osVersion;
     /**
      * The pin stays a plain String for the object's whole life; nothing here clears it.
      */
-    @a_2
-    @c_2("pin")
+    @Expose
+    @SerializedName("pin")
     private String pin;
-    @a_2
-    @c_2("request_key")
+    @Expose
+    @SerializedName("request_key")
     private String requestKey;
 
     public String getAccessToken() {

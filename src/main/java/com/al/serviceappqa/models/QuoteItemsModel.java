@@ -3,7 +3,7 @@ package com.al.serviceappqa.models;
 import java.util.HashMap;
 import java.util.Map;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder in which every value is a String, including amounts, taxes, quantities and dates.
@@ -17,26 +17,26 @@ public class QuoteItemsModel {
      */
     private String Addrs;
 
-    @c_2("Amount")
+    @SerializedName("Amount")
     private String amount;
 
     /**
      * The field name and the annotation string differ here, as they do for warranty and
      * warrantyType. Renaming the field leaves the annotation string as it is.
      */
-    @c_2("Zzccv")
+    @SerializedName("Zzccv")
     private String customerVoiceName;
 
-    @c_2("customervoicedesc")
+    @SerializedName("customervoicedesc")
     private String customervoicedesc;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @c_2("Documentdate")
+    @SerializedName("Documentdate")
     private String documentDate;
 
-    @c_2("Failuredate")
+    @SerializedName("Failuredate")
     private String failuredate;
 
     /**
@@ -44,36 +44,36 @@ public class QuoteItemsModel {
      * setICustomer/setiCustomer. The same holds for iKunnr, iMobno, iSrpid, iStatus and iVehno, so
      * a write through either spelling is seen by both.
      */
-    @c_2("ICustomer")
+    @SerializedName("ICustomer")
     private String iCustomer;
-    @c_2("IKunnr")
+    @SerializedName("IKunnr")
     private String iKunnr;
 
-    @c_2("IMobno")
+    @SerializedName("IMobno")
     private String iMobno;
 
-    @c_2("Jobnumber")
+    @SerializedName("Jobnumber")
     private String jobnumber;
 
-    @c_2("Jobtype")
+    @SerializedName("Jobtype")
     private String jobtype;
 
-    @c_2("Labourvalue")
+    @SerializedName("Labourvalue")
     private String labourvalue;
 
-    @c_2("Partno")
+    @SerializedName("Partno")
     private String partno;
 
-    @c_2("Plancomplitiontime")
+    @SerializedName("Plancomplitiontime")
     private String plancomplitiontime;
 
-    @c_2("Plannedcompitiondt")
+    @SerializedName("Plannedcompitiondt")
     private String plannedcompitiondt;
 
-    @c_2("Quantity")
+    @SerializedName("Quantity")
     private String quantity;
 
-    @c_2("Qutno")
+    @SerializedName("Qutno")
     private String qutno;
 
     private String Repdt;
@@ -84,28 +84,28 @@ public class QuoteItemsModel {
      * Fields with underscores keep the exact spelling of their annotation strings, and their
      * accessors carry the underscore too.
      */
-    @c_2("Service_ad")
+    @SerializedName("Service_ad")
     private String Service_ad;
 
-    @c_2("Service_nm")
+    @SerializedName("Service_nm")
     private String Service_nm;
 
-    @c_2("Supervisor_nm")
+    @SerializedName("Supervisor_nm")
     private String Supervisor_nm;
 
-    @c_2("Tech_ad")
+    @SerializedName("Tech_ad")
     private String Tech_ad;
 
-    @c_2("Tech_nm")
+    @SerializedName("Tech_nm")
     private String Tech_nm;
 
-    @c_2("Totallab")
+    @SerializedName("Totallab")
     private String Totallab;
 
-    @c_2("Totalpart")
+    @SerializedName("Totalpart")
     private String Totalpart;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
     private String Vhreg;
@@ -116,93 +116,93 @@ public class QuoteItemsModel {
      */
     private String isChecked;
 
-    @c_2("Itemno")
+    @SerializedName("Itemno")
     private String itemNo;
 
-    @c_2("Itemcat")
+    @SerializedName("Itemcat")
     private String itemcat;
 
-    @c_2("Unit")
+    @SerializedName("Unit")
     private String unit;
 
-    @c_2("Wetxt")
+    @SerializedName("Wetxt")
     private String warranty;
 
-    @c_2("Wrtyp")
+    @SerializedName("Wrtyp")
     private String warrantyType;
 
-    @c_2("AddlROT_Flag")
+    @SerializedName("AddlROT_Flag")
     private String AddlROT_Flag;
 
-    @c_2("GSTno")
+    @SerializedName("GSTno")
     private String GSTno;
 
-    @c_2("Indlabtax")
+    @SerializedName("Indlabtax")
     private String Indlabtax;
 
-    @c_2("Indlubetax")
+    @SerializedName("Indlubetax")
     private String Indlubetax;
 
-    @c_2("Indparttax")
+    @SerializedName("Indparttax")
     private String Indparttax;
 
-    @c_2("JobDesc")
+    @SerializedName("JobDesc")
     private String JobDesc;
 
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private String Kunnr;
 
-    @c_2("Labortax")
+    @SerializedName("Labortax")
     private String Labortax;
 
-    @c_2("Lfdte")
+    @SerializedName("Lfdte")
     private String Lfdte;
 
-    @c_2("Lsitm")
+    @SerializedName("Lsitm")
     private String Lsitm;
 
-    @c_2("Lubetax")
+    @SerializedName("Lubetax")
     private String Lubetax;
 
-    @c_2("Materialgrp")
+    @SerializedName("Materialgrp")
     private String Materialgrp;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
     private String Mobno;
 
     private String Name1;
 
-    @c_2("Parttax")
+    @SerializedName("Parttax")
     private String Parttax;
 
-    @c_2("Supervisor")
+    @SerializedName("Supervisor")
     private String Supervisor;
 
-    @c_2("Totalcost")
+    @SerializedName("Totalcost")
     private String Totalcost;
 
-    @c_2("ISrpid")
+    @SerializedName("ISrpid")
     private String iSrpid;
 
-    @c_2("IStatus")
+    @SerializedName("IStatus")
     private String iStatus;
 
-    @c_2("IVehno")
+    @SerializedName("IVehno")
     private String iVehno;
 
     /**
      * Starts as "0.00" when constructed, so an unset total reads as that text instead of null.
      * Parttotal and Lubetotal do the same.
      */
-    @c_2("Labortotal")
+    @SerializedName("Labortotal")
     private String Labortotal = "0.00";
 
-    @c_2("Parttotal")
+    @SerializedName("Parttotal")
     private String Parttotal = "0.00";
 
-    @c_2("Lubetotal")
+    @SerializedName("Lubetotal")
     private String Lubetotal = "0.00";
     /**
      * Distinct from Lubetotal despite the similar name. It has no annotation and its own

@@ -2,13 +2,13 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuoteItemsModelD {
     /**
      * Null until set. The getter returns this list itself, not a copy.
      */
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<QuoteItemsModel> results;
 
     public ArrayList<QuoteItemsModel> getResults() {

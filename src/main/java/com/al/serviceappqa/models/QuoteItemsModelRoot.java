@@ -1,12 +1,12 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuoteItemsModelRoot {
     /**
      * Null until set, so getD().getResults() needs a null check at each level.
      */
-    @c_2("d")
+    @SerializedName("d")
     private QuoteItemsModelD d;
 
     public QuoteItemsModelD getD() {

@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder of eight String fields carrying the same annotation pair as PinAuthRequest. Its
@@ -13,29 +13,29 @@ public class RegistrationRequest {
      * The field and its accessors keep the underscore (getDealer_code), unlike dealerCode in
      * PinAuthRequest.
      */
-    @a_2
-    @c_2("dealer_code")
+    @Expose
+    @SerializedName("dealer_code")
     private String dealer_code;
-    @a_2
-    @c_2("device_name")
+    @Expose
+    @SerializedName("device_name")
     private String deviceName;
-    @a_2
-    @c_2("device_platform")
+    @Expose
+    @SerializedName("device_platform")
     private String devicePlatform;
-    @a_2
-    @c_2("imei")
+    @Expose
+    @SerializedName("imei")
     private String imei;
-    @a_2
-    @c_2("os_version")
+    @Expose
+    @SerializedName("os_version")
     private String osVersion;
-    @a_2
-    @c_2("password")
+    @Expose
+    @SerializedName("password")
     private String password;
-    @a_2
-    @c_2("pin")
+    @Expose
+    @SerializedName("pin")
     private String pin;
-    @a_2
-    @c_2("username")
+    @Expose
+    @SerializedName("username")
     private String userName;
 
     public String getDealer_code() {

@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response class after performing device registration
@@ -12,42 +12,42 @@ public class RegistrationResponse {
      * Every field is a String with no initial value, so each getter returns null for any field
      * that was never assigned. Callers comparing status or message should allow for null.
      */
-    @c_2("Status")
-    @a_2
+    @SerializedName("Status")
+    @Expose
     private String status;
-    @c_2("Message")
-    @a_2
+    @SerializedName("Message")
+    @Expose
     private String message;
-    @c_2("screte_code")
-    @a_2
+    @SerializedName("screte_code")
+    @Expose
     private String screteCode;
     /**
      * validityDate is held as plain text, and nothing here parses or checks it as a date.
      */
-    @c_2("validity_date")
-    @a_2
+    @SerializedName("validity_date")
+    @Expose
     private String validityDate;
-    @c_2("EMPLOYEE_ID")
-    @a_2
+    @SerializedName("EMPLOYEE_ID")
+    @Expose
     private String employeeId;
-    @c_2("EMPLOYEE_NAME")
-    @a_2
+    @SerializedName("EMPLOYEE_NAME")
+    @Expose
     private String employeeName;
-    @c_2("PHONE_NO")
-    @a_2
+    @SerializedName("PHONE_NO")
+    @Expose
     private String phoneNo;
-    @c_2("deviceid")
-    @a_2
+    @SerializedName("deviceid")
+    @Expose
     private String deviceId;
-    @c_2("dealer_code")
-    @a_2
+    @SerializedName("dealer_code")
+    @Expose
     private String dealerCode;
     /**
      * The field name is all lower case while its string is "DealerPlantCode". The getter and
      * setter follow the field name, not the string.
      */
-    @c_2("DealerPlantCode")
-    @a_2
+    @SerializedName("DealerPlantCode")
+    @Expose
     private String dealerplantcode;
 
     /**

@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class of RemarksD which holds each remark
@@ -11,11 +11,11 @@ public class RemarksModel {
      * All three fields start as an empty string. Getters therefore return "" rather than null
      * unless a setter is given null, unlike SendEmailModel and TechnicalAdvisorModel.
      */
-    @c_2("Tdline")
+    @SerializedName("Tdline")
     private String Tdline = "";
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type = "";
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message = "";
 
     /**

@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class of object - RemarksRoot which includes object RemarksD
  */
 
 public class RemarksRoot {
-    @c_2("d")
+    @SerializedName("d")
     private RemarksD d;
 
     /**

@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response class holding the status and message of the service call and of the SAP call
@@ -11,17 +11,17 @@ public class ReportResponse {
     /**
      * status and message have getters only, and nothing in this class writes them.
      */
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @a_2
-    @c_2("sap_status")
+    @Expose
+    @SerializedName("sap_status")
     private String sapStatus;
-    @a_2
-    @c_2("sap_message")
+    @Expose
+    @SerializedName("sap_message")
     private String sapMessage;
 
     /**

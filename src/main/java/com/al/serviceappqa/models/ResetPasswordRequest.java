@@ -1,7 +1,7 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request class for performing reset password
@@ -11,11 +11,11 @@ public class ResetPasswordRequest {
      * Both fields start as null. The setters store any value as given, including null or an empty
      * string, with no checking here.
      */
-    @c_2("access_token")
-    @a_2
+    @SerializedName("access_token")
+    @Expose
     private String accessToken;
-    @c_2("request_key")
-    @a_2
+    @SerializedName("request_key")
+    @Expose
     private String requestKey;
 
     /**

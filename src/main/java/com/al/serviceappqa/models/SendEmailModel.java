@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class of SendEmialD which holds each send email entry
@@ -11,29 +11,29 @@ public class SendEmailModel {
      * All twelve fields are Strings with no initial value, so every getter returns null until its
      * field is assigned. Unlike RemarksModel, no field here starts as an empty string.
      */
-    @c_2("ICheck")
+    @SerializedName("ICheck")
     private String ICheck;
-    @c_2("IDriverno")
+    @SerializedName("IDriverno")
     private String IDriverno;
-    @c_2("IEmpEmailid")
+    @SerializedName("IEmpEmailid")
     private String IEmpEmailid;
-    @c_2("IEmpUserid")
+    @SerializedName("IEmpUserid")
     private String IEmpUserid;
-    @c_2("ILphne")
+    @SerializedName("ILphne")
     private String ILphne;
-    @c_2("ILuser")
+    @SerializedName("ILuser")
     private String ILuser;
-    @c_2("IMsgtext")
+    @SerializedName("IMsgtext")
     private String IMsgtext;
-    @c_2("IPhno")
+    @SerializedName("IPhno")
     private String IPhno;
-    @c_2("ISource")
+    @SerializedName("ISource")
     private String ISource;
-    @c_2("IVbeln")
+    @SerializedName("IVbeln")
     private String IVbeln;
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
 
     /**

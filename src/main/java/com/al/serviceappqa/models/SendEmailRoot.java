@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class of object - SendEmailRoot which includes object SendEmialD
  */
 
 public class SendEmailRoot {
-    @c_2("d")
+    @SerializedName("d")
     private SendEmialD d;
 
     /**

@@ -2,14 +2,14 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class holds the array of values received from service call in SendEmailRoot
  */
 
 public class SendEmialD {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<SendEmailModel> results;
 
 

@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class of TechnicalAdvisorD which holds each technical advisor
@@ -12,33 +12,33 @@ public class TechnicalAdvisorModel {
      * field is assigned. Message and Type carry the same names as in RemarksModel and
      * SendEmailModel, but unlike RemarksModel they do not start as "".
      */
-    @c_2("Plans")
+    @SerializedName("Plans")
     private String Plans;
-    @c_2("Abkrs")
+    @SerializedName("Abkrs")
     private String Abkrs;
-    @c_2("Ename")
+    @SerializedName("Ename")
     private String Ename;
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
-    @c_2("Pernr")
+    @SerializedName("Pernr")
     private String Pernr;
-    @c_2("Plstx")
+    @SerializedName("Plstx")
     private String Plstx;
-    @c_2("Persk")
+    @SerializedName("Persk")
     private String Persk;
-    @c_2("ISrpid")
+    @SerializedName("ISrpid")
     private String ISrpid;
-    @c_2("Orgeh")
+    @SerializedName("Orgeh")
     private String Orgeh;
-    @c_2("Bukrs")
+    @SerializedName("Bukrs")
     private String Bukrs;
-    @c_2("Werks")
+    @SerializedName("Werks")
     private String Werks;
-    @c_2("Persg")
+    @SerializedName("Persg")
     private String Persg;
-    @c_2("Btrtl")
+    @SerializedName("Btrtl")
     private String Btrtl;
 
     /**

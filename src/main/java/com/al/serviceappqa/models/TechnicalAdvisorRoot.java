@@ -1,13 +1,13 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class of object - TechnicalAdvisorRoot which includes object TechnicalAdvisorD
  */
 public class TechnicalAdvisorRoot {
 
-    @c_2("d")
+    @SerializedName("d")
     private TechnicalAdvisorD d;
 
     /**

@@ -1,56 +1,56 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfile {
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("ILoginId")
+    @SerializedName("ILoginId")
     private String iLoginId = "";
 
-    @c_2("Saorg")
+    @SerializedName("Saorg")
     private String saorg = "";
 
-    @c_2("Satxt")
+    @SerializedName("Satxt")
     private String satxt = "";
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
 
     /**
      * Key "Cmid" pairs with dealerOutlerCode, not with dealerOutlet below. Accessors keep the
      * "Outler" spelling.
      */
-    @c_2("Cmid")
+    @SerializedName("Cmid")
     private String dealerOutlerCode;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String dealerOutletDesc;
 
-    @c_2("Aroff")
+    @SerializedName("Aroff")
     private String aroff = "";
 
-    @c_2("Aotxt")
+    @SerializedName("Aotxt")
     private String aotxt = "";
 
-    @c_2("Rgoff")
+    @SerializedName("Rgoff")
     private String rgoff = "";
 
-    @c_2("Rotxt")
+    @SerializedName("Rotxt")
     private String rotxt = "";
 
-    @c_2("EName")
+    @SerializedName("EName")
     private String ename = "";
 
-    @c_2("EPlans")
+    @SerializedName("EPlans")
     private String ePlans = "";
 
     /**
      * Unlike ePlans, this field starts with a capital, so its accessors are getEPlstx/setEPlstx
      * rather than getePlstx.
      */
-    @c_2("EPlstx")
+    @SerializedName("EPlstx")
     private String EPlstx = "";
 
     private String dealerOutlet;
@@ -59,22 +59,22 @@ public class UserProfile {
 
 
     private String role = "";
-    @c_2("Erolecode")
+    @SerializedName("Erolecode")
     private String roleCode = "";
 
-    @c_2("EPernr")
+    @SerializedName("EPernr")
     private String ePernr = "";
 
-    @c_2("Emobno")
+    @SerializedName("Emobno")
     private String eMobno = "";
 
     /**
      * Zdigt, VersionNum and Land start null, unlike the "" defaults above.
      */
-    @c_2("Zdigt")
+    @SerializedName("Zdigt")
     private String Zdigt;
 
-    @c_2("EVersion")
+    @SerializedName("EVersion")
     private String VersionNum;
 
 
@@ -82,7 +82,7 @@ public class UserProfile {
      * The key ends in "1" but the field and accessors are named Land. Keep the key string exact
      * when renaming.
      */
-    @c_2("Land1")
+    @SerializedName("Land1")
     private String Land;
 
     public String getAotxt() {

@@ -1,28 +1,28 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidateQRRequest {
-    @a_2
-    @c_2("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     private String deviceId;
 
-    @a_2
-    @c_2("deviceName")
+    @Expose
+    @SerializedName("deviceName")
     private String deviceName;
 
-    @a_2
-    @c_2("devicePlatform")
+    @Expose
+    @SerializedName("devicePlatform")
     private String devicePlatform;
 
-    @a_2
-    @c_2("tokenId")
+    @Expose
+    @SerializedName("tokenId")
     private String tokenId;
 
 
-    @a_2
-    @c_2("osVersion")
+    @Expose
+    @SerializedName("osVersion")
     private String osVersion;
 
 

@@ -1,23 +1,23 @@
 package com.al.serviceappqa.models;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "Status" and "Message" are capitalised while "url" is lowercase. Keep each key's exact case when
  * editing.
  */
 public class ValidateQRResponse {
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String Status;
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String Message;
 
 

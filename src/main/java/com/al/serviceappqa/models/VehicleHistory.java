@@ -2,7 +2,7 @@ package com.al.serviceappqa.models;
 
 import java.math.BigDecimal;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of vehicle history. No setter checks its input, so every field can be null. Most fields
@@ -11,13 +11,13 @@ import r4.c_2;
  * name.
  */
 public class VehicleHistory {
-    @c_2("Addrs")
+    @SerializedName("Addrs")
     private String Addrs;
-    @c_2("Amcat")
+    @SerializedName("Amcat")
     private String Amcat;
-    @c_2("Amckm")
+    @SerializedName("Amckm")
     private String Amckm;
-    @c_2("Amcpr")
+    @SerializedName("Amcpr")
     private String Amcpr;
 
     /**
@@ -49,24 +49,24 @@ public class VehicleHistory {
 
 
 
-    @c_2("Amkut")
+    @SerializedName("Amkut")
     private String Amkut;
-    @c_2("Branchid")
+    @SerializedName("Branchid")
     private String Branchid;
-    @c_2("Branchname")
+    @SerializedName("Branchname")
     private String Branchname;
-    @c_2("Cdate")
+    @SerializedName("Cdate")
     private String Cdate;
-    @c_2("Chsno")
+    @SerializedName("Chsno")
     private String Chsno;
-    @c_2("City")
+    @SerializedName("City")
     private String City;
     /**
      * The key is "Cnthrfrom" on the lower-case field cnthrfrom. Likewise cnthrto further down
      * carries "Cnthrto". Both keep their getters and setters even though the fields are declared
      * apart.
      */
-    @c_2("Cnthrfrom")
+    @SerializedName("Cnthrfrom")
     private String cnthrfrom;
 
     public String getCnthrfrom() {
@@ -99,13 +99,13 @@ public class VehicleHistory {
 
 
 
-    @c_2("Cnthrto")
+    @SerializedName("Cnthrto")
     private String cnthrto;
 
 
-    @c_2("Country")
+    @SerializedName("Country")
     private String Country;
-    @c_2("Ctype")
+    @SerializedName("Ctype")
     private String Ctype;
 
     /**
@@ -138,18 +138,18 @@ public class VehicleHistory {
      * Compare these BigDecimal values with compareTo, not equals. equals also checks scale, so 1.0
      * and 1.00 are unequal under equals but compareTo returns 0 for them.
      */
-    @c_2("Cumkm")
+    @SerializedName("Cumkm")
     private BigDecimal dummyCumkm;
 
-    @c_2("Outputfrom")
+    @SerializedName("Outputfrom")
     private BigDecimal dummyOutputFrom;
-    @c_2("Outputto")
+    @SerializedName("Outputto")
     private BigDecimal dummyOutputto;
-    @c_2("Prekm")
+    @SerializedName("Prekm")
     private BigDecimal dummyPrekm;
-    @c_2("Wtyrtime")
+    @SerializedName("Wtyrtime")
     private BigDecimal dummyWtyrtime;
-    @c_2("Amked")
+    @SerializedName("Amked")
     private BigDecimal dummyAmked;
 
     public BigDecimal getDummyAmked() {
@@ -168,7 +168,7 @@ public class VehicleHistory {
         this.dummyAmkst = dummyAmkst;
     }
 
-    @c_2("Amkst")
+    @SerializedName("Amkst")
     private BigDecimal dummyAmkst;
 
     /**
@@ -188,28 +188,28 @@ public class VehicleHistory {
 
 
 
-    @c_2("Custvoice")
+    @SerializedName("Custvoice")
     private String Custvoice;
     /**
      * The key here is "Cusvo", not "Customervoice". Custvoice above and Customervoice are two
      * distinct fields under two distinct keys, each with its own getter and setter.
      */
-    @c_2("Cusvo")
+    @SerializedName("Cusvo")
     private String Customervoice;
-    @c_2("District")
+    @SerializedName("District")
     private String District;
 
     /**
      * Enginecode has no key, unlike Engno and IEngno below, which carry "Engno" and "IEngno".
      */
     private String Enginecode;
-    @c_2("Engno")
+    @SerializedName("Engno")
     private String Engno;
-    @c_2("Flag")
+    @SerializedName("Flag")
     private String Flag;
-    @c_2("Fleetcounterunit")
+    @SerializedName("Fleetcounterunit")
     private String Fleetcounterunit;
-    @c_2("Fltsz")
+    @SerializedName("Fltsz")
     private String Fltsz;
 
     public String getIDealer() {
@@ -224,11 +224,11 @@ public class VehicleHistory {
      * IDealer has no key. It holds only what setIDealer stored.
      */
     private String IDealer;
-    @c_2("IEngno")
+    @SerializedName("IEngno")
     private String IEngno;
-    @c_2("IVhreg")
+    @SerializedName("IVhreg")
     private String IVhreg;
-    @c_2("Item1")
+    @SerializedName("Item1")
     private String Item1;
     /**
      * ISorg and Itemcat have no key, so each holds only what its own setter stored.
@@ -236,9 +236,9 @@ public class VehicleHistory {
     private String ISorg;
 
     private String Itemcat;
-    @c_2("Jcnum")
+    @SerializedName("Jcnum")
     private String Jcnum;
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private String Kunnr;
 
     /**
@@ -249,31 +249,31 @@ public class VehicleHistory {
     private String Kunnr_p;
     private String Kunnr_v;
 
-    @c_2("Kmetr")
+    @SerializedName("Kmetr")
     private String Kmetr;
     /**
      * The keys "Labde" and "Labval" sit on labpartdesc and labourvalueparc. The getter and setter
      * names follow the field names, not the keys.
      */
-    @c_2("Labde")
+    @SerializedName("Labde")
     private String labpartdesc;
-    @c_2("Labval")
+    @SerializedName("Labval")
     private String labourvalueparc;
-    @c_2("Ldate")
+    @SerializedName("Ldate")
     private String Ldate;
-    @c_2("Maktx")
+    @SerializedName("Maktx")
     private String Maktx;
-    @c_2("Matnr")
+    @SerializedName("Matnr")
     private String Matnr;
-    @c_2("Meins")
+    @SerializedName("Meins")
     private String Meins;
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
-    @c_2("Mobno")
+    @SerializedName("Mobno")
     private String Mobno;
-    @c_2("Model")
+    @SerializedName("Model")
     private String Model;
-    @c_2("Name1")
+    @SerializedName("Name1")
     private String Name1;
     private String Name1_j;
     private String Name1_p;
@@ -285,24 +285,24 @@ public class VehicleHistory {
      */
     private String Outputfrom;
     private String Outputto;
-    @c_2("Posnr")
+    @SerializedName("Posnr")
     private String Posnr;
     private String Prekm;
-    @c_2("Productguid")
+    @SerializedName("Productguid")
     private String productguid;
-    @c_2("Quantity")
+    @SerializedName("Quantity")
     private String Quantity;
-    @c_2("Region")
+    @SerializedName("Region")
     private String Region;
-    @c_2("Saldt")
+    @SerializedName("Saldt")
     private String Saldt;
-    @c_2("Sname")
+    @SerializedName("Sname")
     private String Sname;
-    @c_2("Stats")
+    @SerializedName("Stats")
     private String Stats;
-    @c_2("Street")
+    @SerializedName("Street")
     private String Street;
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
     private String Vechileidntno;
 
@@ -317,22 +317,22 @@ public class VehicleHistory {
     /**
      * The key "Vpart" sits on the lower-case field vpart.
      */
-    @c_2("Vpart")
+    @SerializedName("Vpart")
     private String vpart;
-    @c_2("Vhreg")
+    @SerializedName("Vhreg")
     private String Vhreg;
 
 
-    @c_2("Wrnty")
+    @SerializedName("Wrnty")
     private String Wrnty;
-    @c_2("Wtydate")
+    @SerializedName("Wtydate")
     private String Wtydate;
     private String Wtyrtime;
-    @c_2("Wtytype")
+    @SerializedName("Wtytype")
     private String Wtytype;
-    @c_2("Zzesp")
+    @SerializedName("Zzesp")
     private String Zzesp;
-    @c_2("Zzewp")
+    @SerializedName("Zzewp")
     private String Zzewp;
 
     public String getAddrs() {

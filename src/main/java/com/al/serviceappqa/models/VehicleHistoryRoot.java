@@ -1,12 +1,12 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer wrapper. getD() and then getD().getResults() may each be null.
  */
 public class VehicleHistoryRoot {
-    @c_2("d")
+    @SerializedName("d")
     private VehicleHistoryD d;
 
     public VehicleHistoryD getD() {

@@ -1,6 +1,6 @@
 package com.al.serviceappqa.models;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One warranty result row. Every field carries a c_2 key equal to its name. "Flag", "Message",
@@ -9,33 +9,33 @@ import r4.c_2;
  */
 public class WarrantySet {
 
-    @c_2("Wcgrp")
+    @SerializedName("Wcgrp")
     private String Wcgrp;
-    @c_2("Errorcode")
+    @SerializedName("Errorcode")
     private String Errorcode;
-    @c_2("Errorname")
+    @SerializedName("Errorname")
     private String Errorname;
-    @c_2("Flag")
+    @SerializedName("Flag")
     private String Flag;
-    @c_2("IMileageUom")
+    @SerializedName("IMileageUom")
     private String IMileageUom;
-    @c_2("IVhvin")
+    @SerializedName("IVhvin")
     private String IVhvin;
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
-    @c_2("Reason")
+    @SerializedName("Reason")
     private String Reason;
-    @c_2("Severity")
+    @SerializedName("Severity")
     private String Severity;
-    @c_2("Severityname")
+    @SerializedName("Severityname")
     private String Severityname;
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type;
-    @c_2("Url")
+    @SerializedName("Url")
     private String Url;
-    @c_2("Wcaty")
+    @SerializedName("Wcaty")
     private String Wcaty;
-    @c_2("Ctype")
+    @SerializedName("Ctype")
     private String Ctype;
 
     /**
@@ -48,7 +48,7 @@ public class WarrantySet {
     public void setZcompnumber(String zcompnumber) {
     }
 
-    @c_2("Zcompnumber")
+    @SerializedName("Zcompnumber")
     private String Zcompnumber;
 
     public String getWcgrp() {

@@ -2,14 +2,14 @@ package com.al.serviceappqa.models;
 
 import java.util.ArrayList;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list under the "results" key. getResults returns the stored list itself, or null if it
  * was never set.
  */
 public class WarrantySetD {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<WarrantySet> results;
 
     public ArrayList<WarrantySet> getResults() {

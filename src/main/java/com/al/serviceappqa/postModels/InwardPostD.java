@@ -1,6 +1,6 @@
 package com.al.serviceappqa.postModels;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InwardPostD
 {
@@ -8,10 +8,10 @@ public class InwardPostD
      * Mobindex is the only field with no initializer, so getMobindex returns null until
      * setMobindex is called. Every other getter starts from a non-null default.
      */
-    @c_2("Mobindex")
+    @SerializedName("Mobindex")
     private String Mobindex;
 
-    @c_2("Mobno")
+    @SerializedName("Mobno")
     private String Mobno="";
 
     /**
@@ -19,175 +19,175 @@ public class InwardPostD
      * "0.00". Code that compares against these defaults must match that exact text, since "0" or
      * "0.00" would not equal "0.0".
      */
-    @c_2("Kmetr")
+    @SerializedName("Kmetr")
     private String Kmetr="0.0";
 
-    @c_2("Addrs")
+    @SerializedName("Addrs")
     private String Addrs="";
 
-    @c_2("Flag")
+    @SerializedName("Flag")
     private String Flag="";
 
-    @c_2("Drvnm")
+    @SerializedName("Drvnm")
     private String Drvnm="";
 
-    @c_2("Name1")
+    @SerializedName("Name1")
     private String Name1="";
 
-    @c_2("Repdt")
+    @SerializedName("Repdt")
     private String Repdt="";
 
-    @c_2("Reptm")
+    @SerializedName("Reptm")
     private String Reptm="";
 
-    @c_2("Stats")
+    @SerializedName("Stats")
     private String Stats="";
 
-    @c_2("Model")
+    @SerializedName("Model")
     private String Model="";
 
-    @c_2("Pstlz")
+    @SerializedName("Pstlz")
     private String Pstlz="";
 
-    @c_2("Street")
+    @SerializedName("Street")
     private String Street="";
 
-    @c_2("Country")
+    @SerializedName("Country")
     private String Country="";
 
-    @c_2("Region")
+    @SerializedName("Region")
     private String Region="";
 
-    @c_2("District")
+    @SerializedName("District")
     private String District="";
 
-    @c_2("Engno")
+    @SerializedName("Engno")
     private String Engno="";
 
-    @c_2("Vhreg")
+    @SerializedName("Vhreg")
     private String Vhreg="";
 
-    @c_2("City")
+    @SerializedName("City")
     private String City="";
 
-    @c_2("Drvph")
+    @SerializedName("Drvph")
     private String Drvph="";
 
-    @c_2("Chsno")
+    @SerializedName("Chsno")
     private String Chsno="";
 
-    @c_2("Sourc")
+    @SerializedName("Sourc")
     private String Sourc="";
 
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private String Kunnr="";
 
-    @c_2("EQutno")
+    @SerializedName("EQutno")
     private String EQutno="";
 
-    @c_2("Qutno")
+    @SerializedName("Qutno")
     private String Qutno="";
 
-    @c_2("Qmnum")
+    @SerializedName("Qmnum")
     private String Qmnum="";
 
-    @c_2("Dbmno")
+    @SerializedName("Dbmno")
     private String Dbmno="";
 
-    @c_2("Srpid")
+    @SerializedName("Srpid")
     private String Srpid="";
 
-    @c_2("IDrvLicnum")
+    @SerializedName("IDrvLicnum")
     private String DriverLicNumber="";
 
-    @c_2("ILicExp")
+    @SerializedName("ILicExp")
     private String LicExpDt="";
 
-    @c_2("Appdt")
+    @SerializedName("Appdt")
     private String Appdt="";
 
-    @c_2("Apptm")
+    @SerializedName("Apptm")
     private String Apptm="";
 
-    @c_2("Zhour")//RDC Label
+    @SerializedName("Zhour")//RDC Label
     private String Zhour="";
 
-    @c_2("Fleetcounterunit")
+    @SerializedName("Fleetcounterunit")
     private String Fleetcounterunit="";
 
     /**
      * Sec_unit and Sec_read have no accessors under their own names. They are reached through
      * getFleetcounterunitSec/setFleetcounterunitSec and getKmetrSec/setKmetrSec.
      */
-    @c_2("Sec_unit")
+    @SerializedName("Sec_unit")
     private String Sec_unit="";
 
-    @c_2("Dlrcd")
+    @SerializedName("Dlrcd")
     private String Dlrcd="";
 
-    @c_2("Dlrnm")
+    @SerializedName("Dlrnm")
     private String Dlrnm="";
 
-    @c_2("Saorg")
+    @SerializedName("Saorg")
     private String Saorg="";
 
-    @c_2("Sognm")
+    @SerializedName("Sognm")
     private String Sognm="";
 
-    @c_2("Estim")
+    @SerializedName("Estim")
     private String Estim="0.00";
 
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String Currency="";
 
-    @c_2("Sernm")
+    @SerializedName("Sernm")
     private String Sernm="";
 
-    @c_2("Serph")
+    @SerializedName("Serph")
     //Service Advisor Phone
     private String Serph="";
 
-    @c_2("Vkgrp")
+    @SerializedName("Vkgrp")
     private String Vkgrp="";
 
-    @c_2("Vkbur")
+    @SerializedName("Vkbur")
     //Sales Center Code
     private String Vkbur="";
 
-    @c_2("Awtyp")
+    @SerializedName("Awtyp")
     //Action Type
     private String Awtyp="";
 
-    @c_2("orderstsdesc")
+    @SerializedName("orderstsdesc")
     private String orderstsdesc="";
 
-    @c_2("Regdate")
+    @SerializedName("Regdate")
     //SYSTEM DATE
     private String Regdate="";
 
-    @c_2("Sec_read")
+    @SerializedName("Sec_read")
     private String Sec_read="0.0";
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String Type="";
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message="";
 
     /**
      * The annotation value is "IRegflag", while the field and its accessors use IRefflag, so a
      * search by either spelling finds only one side.
      */
-    @c_2("IRegflag")
+    @SerializedName("IRegflag")
     private String IRefflag="";
 
-    @c_2("IDevid")
+    @SerializedName("IDevid")
     private String IDevid="";
 
-    @c_2("IDevtype")
+    @SerializedName("IDevtype")
     private String IDevtype="";
 
-    @c_2("IAppver")
+    @SerializedName("IAppver")
     private String IAppver="";
 
     public String getKmetr ()

@@ -1,13 +1,13 @@
 package com.al.serviceappqa.postModels;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InwardPostRootObject
 {
     /**
      * Starts non-null, so getD returns an object unless setD(null) was called.
      */
-    @c_2("d")
+    @SerializedName("d")
     private InwardPostD d=new InwardPostD();
 
     public InwardPostD getD ()

@@ -1,0 +1,4 @@
+package com.al.serviceappqa.models;
+
+public class ResetPasswordResponse {
+}
