@@ -36,5 +36,12 @@ public class CampaignDetailsAdapter$ViewHolder$$ViewBinder<T extends CampaignDet
         protected CampaignViewHolderUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.reason = null;
+            target = null;
+        }
     }
 }

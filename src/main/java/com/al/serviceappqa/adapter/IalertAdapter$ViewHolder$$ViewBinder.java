@@ -40,5 +40,13 @@ public class IalertAdapter$ViewHolder$$ViewBinder<T extends IalertAdapter.ViewHo
         protected IalertViewHolderUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.errorcode = null;
+            target.insights = null;
+            target = null;
+        }
     }
 }

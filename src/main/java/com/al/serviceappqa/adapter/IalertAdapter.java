@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import soap.SoapResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Lists each alert's error name with its severity. Only the last row shows an insights button,
@@ -92,9 +92,9 @@ public class IalertAdapter extends RecyclerView.Adapter<IalertAdapter.ViewHolder
                 hubblePostRoot.getD().setType("");
                 hubblePostRoot.getD().setMessage("");
                 DeviceUtils.showCustomProgressDialog(context, R.string.loading);
-                publicApi.syncHubbleData("XMLHttpRequest",hubblePostRoot ).enqueue(new Callback<SoapResponseBody>() {
+                publicApi.syncHubbleData("XMLHttpRequest",hubblePostRoot ).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<SoapResponseBody> call, Response<SoapResponseBody> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // The dialog is closed before the code is checked, so the later checks in
                         // each branch find it already gone.
                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {

@@ -70,6 +70,27 @@ public class JobStatusAdapter$ViewHolder$$ViewBinder<T extends JobStatusAdapter.
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.custName = null;
+      target.rjcID = null;
+      target.phoneNumber = null;
+      target.regNo = null;
+      target.attendedPerson = null;
+      target.status = null;
+      target.quoteNum = null;
+      target.order_num = null;
+      target.tat = null;
+      target.gateInTime = null;
+      target.gateInDate = null;
+      target.cost = null;
+      target.imgJobCardEstimate = null;
+      target.totalRotHrs = null;
+      target.btnexitpass = null;
+      target = null;
+    }
+
   }
 
 }

@@ -128,13 +128,13 @@ public class JobStatusAdapter extends RecyclerView.Adapter<JobStatusAdapter.View
     }
 
     @Override
-    public void showToast(String message, int duration) {
+    public void onError(String message, int duration) {
         // The duration argument is not used; the toast is always shown with LENGTH_LONG.
         Toast.makeText(context,message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void handleGatePassResult(Object object, AppConstants.RequestType type) {
+    public void onResult(Object object, AppConstants.RequestType type) {
         // The loading dialog is closed first, so it goes away even when the result is empty or of
         // an unknown type.
         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
@@ -245,7 +245,7 @@ public class JobStatusAdapter extends RecyclerView.Adapter<JobStatusAdapter.View
             @Override
             public void onClick(View v) {
                 // This adapter is passed as the callback, so the outcome arrives in
-                // handleGatePassResult.
+                // onResult.
                 ServiceCallTask serviceCallTask = new ServiceCallTask(AppConstants.RequestType.GATEPASS_EXIT, JobStatusAdapter.this, context);
                 serviceCallTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, MainActivity.getInstance().userProfile, items.get(i).getDbmno());
                 // The flag marks the row so that a later "S" result removes it from the list.

@@ -38,6 +38,14 @@ public class WarrantyDetailsAdapter$ViewHolder$$ViewBinder<T extends WarrantyDet
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.ctype = null;
+      target.wcaty = null;
+      target = null;
+    }
+
   }
 
 }
