@@ -41,7 +41,7 @@ import java.util.Iterator;
  * Rows of one customer voice's sub-list: name, number, count, a main checkbox, an additional
  * checkbox and a job spinner. Every change is written both to the row's SubList and to the
  * matching tVbapSet items. Those items come from RenraVexFragment3.renraVexSave when the
- * RenraVexFragment3 lookup returns an instance for which W() holds, and from
+ * RenraVexFragment3 lookup returns an instance for which isVisible() holds, and from
  * RenraVexFragment2.jobQuotesSave otherwise.
  */
 class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
@@ -181,7 +181,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
             public void onClick(View v) {
                 int tagPosition = (int) v.getTag();
                 int j = 0;
-                Fragment activeFragment = ((MainActivity) context).w().c(RenraVexFragment3.class.getSimpleName());
+                Fragment activeFragment = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
                 if (!finalHolder.checkBox.isChecked()) {
                     finalHolder.addlCheckBox.setChecked(false);
                     // Both saves are indexed directly by the row position, so each tVbapSet must
@@ -195,7 +195,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                     // Unticking it clears the flag on those items. addlRotFlag holds the last
                     // value written.
                     if (finalHolder.addlCheckBox.isChecked()) {
-                        if (activeFragment instanceof RenraVexFragment3 && activeFragment.W()) {
+                        if (activeFragment instanceof RenraVexFragment3 && activeFragment.isVisible()) {
                             for (j = 0; j < RenraVexFragment3.renraVexSave.gettVbapSet().size(); j++) {
                                 TVbapSet tVbapSetModel = RenraVexFragment3.renraVexSave.gettVbapSet().get(j);
                                 if (subLists.get(tagPosition).getNumber().equalsIgnoreCase(tVbapSetModel.getLabval())) {
@@ -223,7 +223,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                             }
                         }
                     } else {
-                        if (activeFragment instanceof RenraVexFragment3 && activeFragment.W()) {
+                        if (activeFragment instanceof RenraVexFragment3 && activeFragment.isVisible()) {
                             for (j = 0; j < RenraVexFragment3.renraVexSave.gettVbapSet().size(); j++) {
                                 TVbapSet tVbapSetModel = RenraVexFragment3.renraVexSave.gettVbapSet().get(j);
                                 if (subLists.get(tagPosition).getNumber().equalsIgnoreCase(tVbapSetModel.getLabval())) {
@@ -278,8 +278,8 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
             String jobDesc = jobNumbersAdapter.get(defaultJobIndex).toString().substring(jobNumbersAdapter.get(defaultJobIndex).toString().lastIndexOf(":") + 1);
             subList.setJobNumber(job);
 
-            Fragment activeFragment = ((MainActivity) context).w().c(RenraVexFragment3.class.getSimpleName());
-            if (activeFragment instanceof RenraVexFragment3 && activeFragment.W()) {
+            Fragment activeFragment = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
+            if (activeFragment instanceof RenraVexFragment3 && activeFragment.isVisible()) {
                 if (null != RenraVexFragment3.renraVexSave.gettVbapSet() && RenraVexFragment3.renraVexSave.gettVbapSet().size() > 0) {
 
                     for (int t = 0; t < RenraVexFragment3.renraVexSave.gettVbapSet().size(); t++) {
@@ -323,8 +323,8 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                 // first click or touch on any count field in this adapter clears it. Nothing here
                 // sets it back to true, so from then on every edit is copied.
                 if (!listenersEnabled) {
-                    Fragment activeFragment = ((MainActivity) context).w().c(RenraVexFragment3.class.getSimpleName());
-                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.W()) {
+                    Fragment activeFragment = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
+                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.isVisible()) {
                         if (null != RenraVexFragment3.renraVexSave.gettVbapSet() && RenraVexFragment3.renraVexSave.gettVbapSet().size() > 0) {
                             for (int t = 0; t < RenraVexFragment3.renraVexSave.gettVbapSet().size(); t++) {
                                 if (RenraVexFragment3.renraVexSave.gettVbapSet().get(t).getLabval().equalsIgnoreCase(subList.getNumber()) || RenraVexFragment3.renraVexSave.gettVbapSet().get(t).getMatnr40().equalsIgnoreCase(subList.getNumber())) {
@@ -388,8 +388,8 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                         TextView vw = (TextView) view;
                         vw.setText(job);
                     }
-                    Fragment activeFragment = ((MainActivity) context).w().c(RenraVexFragment3.class.getSimpleName());
-                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.W()) {
+                    Fragment activeFragment = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
+                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.isVisible()) {
                         if (null != RenraVexFragment3.renraVexSave.gettVbapSet() && RenraVexFragment3.renraVexSave.gettVbapSet().size() > 0) {
 
                             for (int t = 0; t < RenraVexFragment3.renraVexSave.gettVbapSet().size(); t++) {
@@ -557,8 +557,8 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                         finalHolder1.addlCheckBox.setChecked(false);
                         finalHolder1.addlCheckBox.setEnabled(false);
                     }
-                    Fragment activeFragment = ((MainActivity) context).w().c(RenraVexFragment3.class.getSimpleName());
-                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.W()) {
+                    Fragment activeFragment = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
+                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.isVisible()) {
                         if (null != RenraVexFragment3.renraVexSave.gettVbapSet() && RenraVexFragment3.renraVexSave.gettVbapSet().size() > 0) {
                             for (iIndex = 0; iIndex < RenraVexFragment3.renraVexSave.gettVbapSet().size(); iIndex++) {
                                 // Same item is already checked
@@ -679,7 +679,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                                                         finalHolder1.addlCheckBox.setEnabled(true);
                                                         finalHolder1.nameView.setText(descText.getText().toString());
 
-                                                        RenraVexFragment3 renraVexFragment3 = (RenraVexFragment3) ((MainActivity) context).w().c(RenraVexFragment3.class.getSimpleName());
+                                                        RenraVexFragment3 renraVexFragment3 = (RenraVexFragment3) ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
                                                         // This walks every sub-list entry of updatedQuotes.
                                                         // The first entry with this number that is already
                                                         // ticked, under any customer voice, ends the walk.
@@ -880,10 +880,10 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                                                     finalHolder1.nameView.setText(descText.getText().toString());
 
                                                     // The model entries are only updated when the lookup
-                                                    // returns a RenraVexFragment2 and W() holds;
+                                                    // returns a RenraVexFragment2 and isVisible() holds;
                                                     // otherwise only the save item changes.
-                                                    Fragment activeFragment = ((MainActivity) context).w().c(RenraVexFragment2.class.getSimpleName());
-                                                    if (activeFragment instanceof RenraVexFragment2 && activeFragment.W()) {
+                                                    Fragment activeFragment = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment2.class.getSimpleName());
+                                                    if (activeFragment instanceof RenraVexFragment2 && activeFragment.isVisible()) {
                                                         RenraVexFragment2 renraVexFragment2 = (RenraVexFragment2) activeFragment;
                                                         quoteLoop:
                                                         for (int i = 0; i < renraVexFragment2.updateModels.size(); i++) {
@@ -932,8 +932,8 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                                         finalHolder1.checkBox.setChecked(true);
                                         finalHolder1.addlCheckBox.setEnabled(true);
                                         boolean isCheckedAddl = finalHolder.addlCheckBox.isChecked();
-                                        Fragment activeFragment2 = ((MainActivity) context).w().c(RenraVexFragment2.class.getSimpleName());
-                                        if (activeFragment2 instanceof RenraVexFragment2 && activeFragment2.W()) {
+                                        Fragment activeFragment2 = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment2.class.getSimpleName());
+                                        if (activeFragment2 instanceof RenraVexFragment2 && activeFragment2.isVisible()) {
                                             RenraVexFragment2 renraVexFragment2 = (RenraVexFragment2) activeFragment2;
                                             quoteLoop:
                                             for (int i = 0; i < renraVexFragment2.updateModels.size(); i++) {
@@ -970,8 +970,8 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                     // Matnr40.
                     finalHolder1.addlCheckBox.setChecked(false);
                     finalHolder1.addlCheckBox.setEnabled(false);
-                    Fragment activeFragment = ((MainActivity) context).w().c(RenraVexFragment3.class.getSimpleName());
-                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.W()) {
+                    Fragment activeFragment = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
+                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.isVisible()) {
                         if (null != RenraVexFragment3.renraVexSave.gettVbapSet() && RenraVexFragment3.renraVexSave.gettVbapSet().size() > 0) {
                             for (int t = 0; t < RenraVexFragment3.renraVexSave.gettVbapSet().size(); t++) {
                                 if (RenraVexFragment3.renraVexSave.gettVbapSet().get(t).getLabval().equalsIgnoreCase(subList.getNumber()) && RenraVexFragment3.renraVexSave.gettVbapSet().get(t).getZzccv().equals(customerVoice)) {
@@ -997,15 +997,15 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                     } else {
                         // For RenraVexFragment2 the save items are always updated. The model
                         // entries are updated only when the lookup returns a RenraVexFragment2 and
-                        // W() holds.
+                        // isVisible() holds.
                         for (int t = 0; t < RenraVexFragment2.jobQuotesSave.gettVbapSet().size(); t++) {
                             if (RenraVexFragment2.jobQuotesSave.gettVbapSet().get(t).getLabval().equalsIgnoreCase(subList.getNumber()) && RenraVexFragment2.jobQuotesSave.gettVbapSet().get(t).getZzccv().equals(customerVoice)) {
                                 RenraVexFragment2.jobQuotesSave.gettVbapSet().get(t).setIsChecked("false");
                                 boolean isCheckedAddl = finalHolder.addlCheckBox.isChecked();
                             }
                         }
-                        Fragment activeFragment2 = ((MainActivity) context).w().c(RenraVexFragment2.class.getSimpleName());
-                        if (activeFragment2 instanceof RenraVexFragment2 && activeFragment2.W()) {
+                        Fragment activeFragment2 = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment2.class.getSimpleName());
+                        if (activeFragment2 instanceof RenraVexFragment2 && activeFragment2.isVisible()) {
                             RenraVexFragment2 renraVexFragment2 = (RenraVexFragment2) activeFragment2;
                             for (int i = 0; i < renraVexFragment2.updateModels.size(); i++) {
                                 for (int k = 0; k < renraVexFragment2.updateModels.get(i).getRenraVexCreateNewModel().size(); k++) {

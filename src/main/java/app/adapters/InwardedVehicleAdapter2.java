@@ -139,16 +139,16 @@ public class InwardedVehicleAdapter2 extends BaseExpandableListAdapter {
                 ((MainActivity) context)
                         .setInwardCreateMode(true);
 
-                // The call on w(0) only happens when it is non-null; H(0, 0, true) below runs
+                // The call on getTabAt(0) only happens when it is non-null; setScrollPosition(0, 0, true) below runs
                 // either way.
                 if (((MainActivity) context).createRenraVexTabs
-                        .w(0) != null) {
+                        .getTabAt(0) != null) {
                     ((MainActivity) context).createRenraVexTabs
-                            .w(0)
-                            .l();
+                            .getTabAt(0)
+                            .select();
                 }
                 ((MainActivity) context).createRenraVexTabs
-                        .H(0, 0,
+                        .setScrollPosition(0, 0,
                                 true);
 
                 ((MainActivity) context).toolbarTitle
@@ -159,8 +159,8 @@ public class InwardedVehicleAdapter2 extends BaseExpandableListAdapter {
                 // The fragment is looked up under RenraVexFragment3's simple name and passed to
                 // showFragment with 0.
                 Fragment fragment = ((MainActivity) context)
-                        .w()
-                        .c(RenraVexFragment3.class
+                        .getSupportFragmentManager()
+                        .findFragmentByTag(RenraVexFragment3.class
                                 .getSimpleName());
                 ((MainActivity) context).showFragment(fragment, 0);
 

@@ -277,6 +277,7 @@ public class ServiceCallTask extends AsyncTask<Object, Void, Object> {
                     networkUnavailable = true;
                 }
                 break;
+            case JOB_ESTIMATE_QUOTE_ITEMS:
             case QUOTE_ITEMS:
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     try {
@@ -465,6 +466,7 @@ public class ServiceCallTask extends AsyncTask<Object, Void, Object> {
                         break;
                     case EVIR_GETSET:
                         break;
+                    case JOB_ESTIMATE_QUOTE_ITEMS:
                     case QUOTE_ITEMS:
                         break;
                     case REMARKS_SET:

@@ -456,7 +456,7 @@ public class ServiceCallTask2 extends AsyncTask<Object, Void, Object> {
                     case PARTS_LOV_FILTER:
                         // These types opened a dialog in onPreExecute, so the dialog is closed
                         // after the handler has run.
-                        resultHandler.onSyncResult(result, requestType);
+                        resultHandler.onResult(result, requestType);
                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                             DeviceUtils.dismissLoadingDialog();
                         }
@@ -466,7 +466,7 @@ public class ServiceCallTask2 extends AsyncTask<Object, Void, Object> {
                     case CUSTOMER_DETAILS:
                     case TECHNICAL_ADVISOR:
                     case LOV_CustomerVoice:
-                        resultHandler.onSyncResult(result, requestType);
+                        resultHandler.onResult(result, requestType);
                         break;
                     // No result is delivered here for the save and dashboard-count types. The
                     // dashboard fetches receive resultHandler directly in doInBackground.
@@ -481,7 +481,7 @@ public class ServiceCallTask2 extends AsyncTask<Object, Void, Object> {
 
                         // Because the dialog is shared, this dismisses any dialog that is showing,
                         // even one opened by another task.
-                        resultHandler.onSyncResult(result, requestType);
+                        resultHandler.onResult(result, requestType);
                         if (DeviceUtils.loadingDialog != null  && DeviceUtils.loadingDialog.isShowing()) {
                             DeviceUtils.dismissLoadingDialog();
                         }

@@ -178,7 +178,7 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
         if (overlayLayout.getVisibility() == View.VISIBLE) {
             // The animation is set before the visibility change so the slide-out plays as the
             // overlay hides.
-            overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+            overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
             overlayLayout.setVisibility(View.INVISIBLE);
             estimateListView.setEnabled(true);
             estimateListView.setClickable(true);
@@ -192,7 +192,7 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
             @Override
             public void onClick(View view) {
                 // A tap on the background also clears all inputs and the chosen suggestion.
-                overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+                overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                 overlayLayout.setVisibility(View.INVISIBLE);
                 clearInputs();
             }
@@ -204,7 +204,7 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
             @Override
             public void onClick(View view) {
                 overlayLayout.setVisibility(View.VISIBLE);
-                overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_in_right));
+                overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right));
             }
         };
     }
@@ -264,7 +264,7 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
                     // customerSuggestions. Typing without picking leaves selectedSuggestion empty,
                     // so the name is rejected.
                     if (customerSuggestions == null || !customerSuggestions.contains(selectedSuggestion)) {
-                        Toast.makeText(h(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
                         matchingResultsValue.setVisibility(View.GONE);
                         matchingResultsLabel.setVisibility(View.GONE);
                         filteredByLabel.setVisibility(View.GONE);
@@ -275,17 +275,17 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
 
                         return;
                     }
-                    overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+                    overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                     overlayLayout.setVisibility(View.INVISIBLE);
                     estimateGroups = new ArrayList<>();
                     // The list is given a fresh, empty adapter before the search runs.
-                    estimateAdapter = new EstimateExpandableAdapter(h(), estimateGroups);
+                    estimateAdapter = new EstimateExpandableAdapter(getActivity(), estimateGroups);
                     estimateListView.setAdapter(estimateAdapter);
                 } else {
-                    overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+                    overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                     overlayLayout.setVisibility(View.INVISIBLE);
                     estimateGroups = new ArrayList<>();
-                    estimateAdapter = new EstimateExpandableAdapter(h(), estimateGroups);
+                    estimateAdapter = new EstimateExpandableAdapter(getActivity(), estimateGroups);
                 }
 
                 // The search gets the name taken from the drop-down, not the typed text. The order
@@ -310,7 +310,7 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
     }
 
     private void executeSearch(String custmName, String phNo, String status, String vehicleNum, String custmCode, String isSearch) {
-        ServiceCallTask task = new ServiceCallTask(AppConstants.RequestType.ESTIMATE_SEARCH, this, h());
+        ServiceCallTask task = new ServiceCallTask(AppConstants.RequestType.ESTIMATE_SEARCH, this, getActivity());
         // THREAD_POOL_EXECUTOR runs the task in parallel with other AsyncTasks instead of on the
         // default serial queue.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, custmName, phNo, status, vehicleNum, custmCode, isSearch);
@@ -349,18 +349,18 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
                 MainActivity.pendingSubtitle = estimates.get(0).getReptm();
 
                 estimateGroups = buildEstimateGroups();
-                estimateAdapter = new EstimateExpandableAdapter(h(), estimateGroups);
+                estimateAdapter = new EstimateExpandableAdapter(getActivity(), estimateGroups);
                 estimateListView.setAdapter(estimateAdapter);
 
                 //bind data to filter section
                 matchingResultsValue.setText("" + estimates.size());
-                // filterLabel is null until a filter is applied, as after the reload in o0.
+                // filterLabel is null until a filter is applied, as after the reload in onHiddenChanged.
                 // TextView shows null as empty text.
                 customerNameLabel.setText(filterLabel);
 
                 //bind data to autofill suggestion for text view
-                Fragment frag = w().c(EstimateSearchFragment2.class.getSimpleName());
-                // The results are handed on only when w().c(...), given EstimateSearchFragment2's
+                Fragment frag = getFragmentManager().findFragmentByTag(EstimateSearchFragment2.class.getSimpleName());
+                // The results are handed on only when getFragmentManager().findFragmentByTag(...), given EstimateSearchFragment2's
                 // simple class name, yields an EstimateSearchFragment2.
                 if(frag != null){
 
@@ -392,12 +392,12 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
      * with all criteria blank is then started.
      */
     @Override
-    public void o0(boolean visible) {
-        super.o0(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         if (!visible) {
             createHideOverlayListener();
             estimateGroups = new ArrayList<>();
-            estimateAdapter = new EstimateExpandableAdapter(h(), estimateGroups);
+            estimateAdapter = new EstimateExpandableAdapter(getActivity(), estimateGroups);
             estimateListView.setAdapter(estimateAdapter);
             clearInputs();
             matchingResultsValue.setVisibility(View.GONE);

@@ -253,7 +253,7 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
                 // text. statusInput supplies the quote argument, matching its "Quote No" label.
                 executeSearch(selectedName, phoneInput.getText().toString(), statusInput.getText().toString(), vehicleInput.getText().toString(), kunnr, "true");
                 // The inputs and selection are cleared after the request is sent. filterText is
-                // kept so onTaskResult can still label the results.
+                // kept so onResult can still label the results.
                 clearFields();
             }
         };
@@ -274,11 +274,11 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
     }
 
     @Override
-    public void onUpdate(String item, int pager_position) {
+    public void onError(String item, int pager_position) {
     }
 
     @Override
-    public void onTaskResult(Object result, RequestType type) {
+    public void onResult(Object result, RequestType type) {
         // The loading dialog is dismissed before the result is checked, so it also closes when the
         // result is null.
         Dialog loadingDialog = DeviceUtils.loadingDialog;
@@ -442,7 +442,7 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
         if(!hidden)
         {
 
-            ((MainActivity) getActivity()).drawerToggle.k(R.drawable.new_arrow_back);
+            ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
             ((MainActivity) getActivity()).searchIcon.setVisibility(View.VISIBLE);
             // The drawer stays locked closed while this screen is visible.
             MainActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

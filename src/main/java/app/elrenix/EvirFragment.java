@@ -70,23 +70,23 @@ public class EvirFragment extends Fragment implements ResultCallback {
             public void onClick(View v) {
                 // pendingNavAction picks whether the inward group or the pending inward group
                 // supplies the vehicle, the same choice the loading steps make.
-                if (((MainActivity) h()).pendingNavAction.equalsIgnoreCase("UPDATE_RENRAVEX")) {
+                if (((MainActivity) getActivity()).pendingNavAction.equalsIgnoreCase("UPDATE_RENRAVEX")) {
                     new ServiceCallTask(AppConstants.RequestType.EVIR_SAVE, EvirFragment.this,
-                            h()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR
+                            getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR
                             , parentChildList,
-                            ((MainActivity) h()).getInwardGroup()
+                            ((MainActivity) getActivity()).getInwardGroup()
                                     .getInwardedVechicleChild().getVbeln(),
-                            ((MainActivity) h()).getInwardGroup()
+                            ((MainActivity) getActivity()).getInwardGroup()
                                     .getInwardedVechicleChild().getEngineNo(),
-                            ((MainActivity) h()).getInwardGroup()
+                            ((MainActivity) getActivity()).getInwardGroup()
                                     .getInwardedVechicleChild().getModel());
                 } else {
                     new ServiceCallTask(AppConstants.RequestType.EVIR_SAVE, EvirFragment.this,
-                            h()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                            getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                             parentChildList,
-                            ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln(),
-                            ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getEngineNo(),
-                            ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getModel()
+                            ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln(),
+                            ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getEngineNo(),
+                            ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getModel()
                     );
                 }
             }
@@ -95,13 +95,14 @@ public class EvirFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void onUpdate(String message, int progress) {
+    public void onError(String message, int progress) {
 
     }
 
     @Override
-    public void o0(boolean hidden) {
-        super.o0(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) return;
         // parentChildList is only ever appended to, so it is replaced on every call. Otherwise
         // each load would add the categories again.
         parentChildList = new ArrayList<>();
@@ -110,24 +111,24 @@ public class EvirFragment extends Fragment implements ResultCallback {
         lvTypes = new ArrayList<>();
         categories = new ArrayList<>();
         // The adapter is bound to the same list instance that LVTYPE_SET fills.
-        adapter = new EvirListAdapter(h(), parentChildList);
+        adapter = new EvirListAdapter(getActivity(), parentChildList);
         categoryListView.setAdapter(adapter);
-        ((MainActivity) h()).drawerToggle.k(R.drawable.new_arrow_back);
-        ((MainActivity) h()).searchIcon.setVisibility(View.GONE);
+        ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
+        ((MainActivity) getActivity()).searchIcon.setVisibility(View.GONE);
         MainActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        categories = ((MainActivity) h()).getCategories();
-        if (((MainActivity) h()).pendingNavAction.equalsIgnoreCase("UPDATE_RENRAVEX")) {
+        categories = ((MainActivity) getActivity()).getCategories();
+        if (((MainActivity) getActivity()).pendingNavAction.equalsIgnoreCase("UPDATE_RENRAVEX")) {
             // The load chain starts only when the matching group exists. Without it the list stays
             // empty.
-            if (((MainActivity) h()).getInwardGroup() != null) {
-                new ServiceCallTask(AppConstants.RequestType.LVTYPE_SET, EvirFragment.this, h()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                        ((MainActivity) h()).getInwardGroup()
+            if (((MainActivity) getActivity()).getInwardGroup() != null) {
+                new ServiceCallTask(AppConstants.RequestType.LVTYPE_SET, EvirFragment.this, getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                        ((MainActivity) getActivity()).getInwardGroup()
                                 .getInwardedVechicleChild().getAwtyp());
             }
         } else {
-            if (((MainActivity) h()).getPendingInwardGroup() != null) {
-                new ServiceCallTask(AppConstants.RequestType.LVTYPE_SET, EvirFragment.this, h()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                        ((MainActivity) h()).getPendingInwardGroup()
+            if (((MainActivity) getActivity()).getPendingInwardGroup() != null) {
+                new ServiceCallTask(AppConstants.RequestType.LVTYPE_SET, EvirFragment.this, getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                        ((MainActivity) getActivity()).getPendingInwardGroup()
                                 .getInwardedVechicleChild().getAwtyp());
 
             }
@@ -136,14 +137,14 @@ public class EvirFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void onTaskResult(Object result, AppConstants.RequestType requestType) {
+    public void onResult(Object result, AppConstants.RequestType requestType) {
         switch (requestType) {
             case LVTYPE_SET:
                 // Results arrive in a chain. LVTYPE_SET builds the groups and attaches colour
                 // options, then starts EVIR_GETSET, which marks the saved choices and binds the
                 // adapter. The list is therefore complete only after the second result.
                 lvTypes = (ArrayList<LVtypeModel>) result;
-                colorSets = ((MainActivity) h()).getColorSets();
+                colorSets = ((MainActivity) getActivity()).getColorSets();
                 // Group the inspection items under their category
                 if (categories != null && categories.size() > 0) {
                     // Only the first entry's type is checked. When it is "E", no groups are built
@@ -198,16 +199,16 @@ public class EvirFragment extends Fragment implements ResultCallback {
                         }
                     }
                 }
-                if (((MainActivity) h()).pendingNavAction.equalsIgnoreCase("UPDATE_RENRAVEX")) {
-                    if (((MainActivity) h()).getInwardGroup() != null) {
-                        new ServiceCallTask(AppConstants.RequestType.EVIR_GETSET, EvirFragment.this, h()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                                ((MainActivity) h()).getInwardGroup()
+                if (((MainActivity) getActivity()).pendingNavAction.equalsIgnoreCase("UPDATE_RENRAVEX")) {
+                    if (((MainActivity) getActivity()).getInwardGroup() != null) {
+                        new ServiceCallTask(AppConstants.RequestType.EVIR_GETSET, EvirFragment.this, getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                                ((MainActivity) getActivity()).getInwardGroup()
                                         .getInwardedVechicleChild().getVbeln());
                     }
                 } else {
-                    if (((MainActivity) h()).getPendingInwardGroup() != null) {
-                        new ServiceCallTask(AppConstants.RequestType.EVIR_GETSET, EvirFragment.this, h()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                                ((MainActivity) h()).getPendingInwardGroup()
+                    if (((MainActivity) getActivity()).getPendingInwardGroup() != null) {
+                        new ServiceCallTask(AppConstants.RequestType.EVIR_GETSET, EvirFragment.this, getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                                ((MainActivity) getActivity()).getPendingInwardGroup()
                                         .getInwardedVechicleChild().getVbeln());
 
 
@@ -270,7 +271,7 @@ public class EvirFragment extends Fragment implements ResultCallback {
 
                 }
                 // A new adapter is bound so the list shows the restored selections.
-                adapter = new EvirListAdapter(h(), parentChildList);
+                adapter = new EvirListAdapter(getActivity(), parentChildList);
                 categoryListView.setAdapter(adapter);
 
                 // The dialog is dismissed only when it is showing. The early return leaves the

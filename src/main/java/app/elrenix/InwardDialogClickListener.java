@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 /**
  * Holds the dialog's fields and passes them, together with the clicked view, to
- * VehicleInwardFragment.onConfirmProceed on each click.
+ * VehicleInwardFragment.validateOdometerInput on each click.
  */
 public final class InwardDialogClickListener implements View.OnClickListener {
     public final VehicleInwardFragment formDialog;
@@ -13,9 +13,9 @@ public final class InwardDialogClickListener implements View.OnClickListener {
     public final EditText phoneField;
     public final EditText vehicleField;
     public final EditText dateField;
-    public final androidx.appcompat.app.a_2 alertDialog;
+    public final androidx.appcompat.app.AlertDialog alertDialog;
 
-    public InwardDialogClickListener(VehicleInwardFragment formdialog, EditText nameField, EditText phoneField, EditText vehicleField, EditText dateField, androidx.appcompat.app.a_2 alertdialog) {
+    public InwardDialogClickListener(VehicleInwardFragment formdialog, EditText nameField, EditText phoneField, EditText vehicleField, EditText dateField, androidx.appcompat.app.AlertDialog alertdialog) {
         this.formDialog = formdialog;
         this.nameField = nameField;
         this.phoneField = phoneField;
@@ -26,6 +26,6 @@ public final class InwardDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VehicleInwardFragment.onConfirmProceed(this.formDialog, this.nameField, this.phoneField, this.vehicleField, this.dateField, this.alertDialog, view);
+        this.formDialog.validateOdometerInput(this.nameField, this.phoneField, this.vehicleField, this.dateField, this.alertDialog, view);
     }
 }

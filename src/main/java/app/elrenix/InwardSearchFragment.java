@@ -132,7 +132,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
             if (filteredGroups != null && filteredGroups.size() > 0) {
                 resultsList.setVisibility(View.VISIBLE);
                 noDataText.setVisibility(View.GONE);
-                resultsAdapter = new InwardedVehicleAdapter2(h(), filteredGroups);
+                resultsAdapter = new InwardedVehicleAdapter2(getActivity(), filteredGroups);
                 resultsList.setAdapter(resultsAdapter);
             } else {
                 resultsList.setVisibility(View.GONE);
@@ -142,13 +142,13 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
         else if(statusFilters.size()==0) {
             resultsList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
-            resultsAdapter = new InwardedVehicleAdapter2(h(), groups);
+            resultsAdapter = new InwardedVehicleAdapter2(getActivity(), groups);
             resultsList.setAdapter(resultsAdapter);
         }
 
     }
     private void executeSearch(String custName,String phone,String extra,String vehicleNo,String date,String iLoginId, String filterString, String isList){
-        ServiceCallTask serviceCallTask = new ServiceCallTask(AppConstants.RequestType.INWARDEDVEHICLESSEARCH,this, h());
+        ServiceCallTask serviceCallTask = new ServiceCallTask(AppConstants.RequestType.INWARDEDVEHICLESSEARCH,this, getActivity());
         // The thread pool executor runs this request alongside other tasks instead of queueing it
         // behind them. The argument order is positional and must match what the request type
         // expects.
@@ -162,7 +162,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
             public void onClick(View v) {
                 // INVISIBLE keeps the overlay's layout space. Only the text inputs are cleared
                 // here, and the status boxes keep their state.
-                overlay.setAnimation(AnimationUtils.loadAnimation(InwardSearchFragment.this.h(), R.anim.slide_out_right));
+                overlay.setAnimation(AnimationUtils.loadAnimation(InwardSearchFragment.this.getActivity(), R.anim.slide_out_right));
                 overlay.setVisibility(View.INVISIBLE);
                 clearInputFields();
             }
@@ -243,7 +243,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
                 selectedMonth=now.get(Calendar.MONTH);
                 selectedDay=now.get(Calendar.DAY_OF_MONTH);
                 DateHelper dateListener = new DateHelper(appointmentDateInput);
-                new DatePickerDialog(InwardSearchFragment.this.h(), dateListener.onDateSetListener, selectedYear, selectedMonth, selectedDay).show();
+                new DatePickerDialog(InwardSearchFragment.this.getActivity(), dateListener.onDateSetListener, selectedYear, selectedMonth, selectedDay).show();
 
                 String selectedDate = appointmentDateInput.getText().toString();
 
@@ -258,7 +258,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
             public boolean onTouch(View v, MotionEvent event) {
 
                 // to avoid opening key board on focus
-                h().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 // Returning false lets the touch continue to the normal focus and click handling.
                 return false;
             }
@@ -267,14 +267,14 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
             public void onClick(View v) {
 
                 // to avoid opening key board on focus
-                h().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
                 Calendar now = Calendar.getInstance();
                 selectedYear=now.get(Calendar.YEAR);;
                 selectedMonth=now.get(Calendar.MONTH);
                 selectedDay=now.get(Calendar.DAY_OF_MONTH);
                 DateHelper dateListener = new DateHelper(appointmentDateInput);
-                new DatePickerDialog(InwardSearchFragment.this.h(), dateListener.onDateSetListener, selectedYear, selectedMonth, selectedDay).show();
+                new DatePickerDialog(InwardSearchFragment.this.getActivity(), dateListener.onDateSetListener, selectedYear, selectedMonth, selectedDay).show();
 
                 String selectedDate = appointmentDateInput.getText().toString();
 
@@ -366,14 +366,14 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
                         // included. A typed name that was never picked is rejected, and the form
                         // is reset without sending a request.
                         if (customerSuggestions != null && customerSuggestions.contains(customerItem)) {
-                            overlay.setAnimation(AnimationUtils.loadAnimation(InwardSearchFragment.this.h(), R.anim.slide_out_right));
+                            overlay.setAnimation(AnimationUtils.loadAnimation(InwardSearchFragment.this.getActivity(), R.anim.slide_out_right));
                             overlay.setVisibility(View.INVISIBLE);
                             // Attaching an empty list before the request clears the old results
                             // while the search runs.
                             groups = new ArrayList<InwardedVechicleGroup>();
-                            resultsAdapter = new InwardedVehicleAdapter2(InwardSearchFragment.this.h(), groups);
+                            resultsAdapter = new InwardedVehicleAdapter2(InwardSearchFragment.this.getActivity(), groups);
                         } else {
-                            Toast.makeText(InwardSearchFragment.this.h(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(InwardSearchFragment.this.getActivity(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
                             matchingCountValue.setVisibility(View.GONE);
                             matchingResultsLabel.setVisibility(View.GONE);
                             filteredByLabel.setVisibility(View.GONE);
@@ -385,10 +385,10 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
                             return;
                         }
                     }else {
-                        overlay.setAnimation(AnimationUtils.loadAnimation(InwardSearchFragment.this.h(), R.anim.slide_out_right));
+                        overlay.setAnimation(AnimationUtils.loadAnimation(InwardSearchFragment.this.getActivity(), R.anim.slide_out_right));
                         overlay.setVisibility(View.INVISIBLE);
                         groups = new ArrayList<InwardedVechicleGroup>();
-                        resultsAdapter = new InwardedVehicleAdapter2(InwardSearchFragment.this.h(), groups);
+                        resultsAdapter = new InwardedVehicleAdapter2(InwardSearchFragment.this.getActivity(), groups);
                     }
 
                     resultsList.setAdapter(resultsAdapter);
@@ -416,7 +416,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
                 // empty list, while the adapter still shows the previous rows.
                 groups = new ArrayList<>();
                 overlay.setVisibility(View.VISIBLE);
-                overlay.setAnimation(AnimationUtils.loadAnimation(InwardSearchFragment.this.h(), R.anim.slide_in_right));
+                overlay.setAnimation(AnimationUtils.loadAnimation(InwardSearchFragment.this.getActivity(), R.anim.slide_in_right));
             }
         };
     }
@@ -465,7 +465,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
         View view = inflater.inflate(R.layout.new_inward_search, container, false);
 
         profile = SessionManager.getCurrentProfile();
-        userPrefs = new BookingRepository(h());
+        userPrefs = new BookingRepository(getActivity());
         bindViews(view);
 
         resultsList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -489,7 +489,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void onResponse(Object response, AppConstants.RequestType requestType) {
+    public void onResult(Object response, AppConstants.RequestType requestType) {
         // The loading dialog is dismissed before any result handling, on both the empty and
         // non-empty paths.
         if (DeviceUtils.loadingDialog!=null) {
@@ -590,7 +590,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
             // groups is replaced as a whole. The ticked status filters are not reapplied to the
             // new results.
             groups = loadedGroups;
-            resultsAdapter = new InwardedVehicleAdapter2(h(), groups);
+            resultsAdapter = new InwardedVehicleAdapter2(getActivity(), groups);
             resultsList.setAdapter(resultsAdapter);
             matchingCountValue.setText("" + inwardedVehicleList.size());
             // filterSummary holds the value from the most recent search click, not necessarily
@@ -598,7 +598,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
             custNameLabel.setText(filterSummary);
             // Suggestions are fed only when the lookup by this class's simple name returns an
             // InwardSearchFragment.
-            Fragment fragment = w().c(InwardSearchFragment.class.getSimpleName());
+            Fragment fragment = getFragmentManager().findFragmentByTag(InwardSearchFragment.class.getSimpleName());
             if (fragment != null && fragment instanceof  InwardSearchFragment) {
                 ((InwardSearchFragment)fragment).populateSuggestions(inwardedVehicleList);
             }
@@ -612,19 +612,19 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void onRequestFailed(String message, int requestTypeOrdinal) {
+    public void onError(String message, int requestTypeOrdinal) {
 
     }
     @Override
-    public void o0(boolean visible) {
-        super.o0(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         // When visible is false, results, filters, inputs and labels are reset, and the overlay is
         // shown again so the search form reappears.
         if (!visible) {
-            ((MainActivity) h()).drawerToggle.k(R.drawable.new_arrow_back);
+            ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
             statusFilters = new ArrayList<>();
             groups = new ArrayList<>();
-            resultsAdapter = new InwardedVehicleAdapter2(h(), groups);
+            resultsAdapter = new InwardedVehicleAdapter2(getActivity(), groups);
             resultsList.setAdapter(resultsAdapter);
             selectedText = "";
             clearInputFields();
@@ -666,21 +666,21 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
             customerSuggestions.clear();
             customerSuggestions.addAll(custHs);
 
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), custNameInput, customerSuggestions);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), custNameInput, customerSuggestions);
 
             HashSet<String> phoneHs = new HashSet<>();
             phoneHs.addAll(phoneSuggestions);
             phoneSuggestions.clear();
             phoneSuggestions.addAll(phoneHs);
 
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), phoneInput, phoneSuggestions);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), phoneInput, phoneSuggestions);
 
             HashSet<String> vehicleHs = new HashSet<>();
             vehicleHs.addAll(vehicleSuggestions);
             vehicleSuggestions.clear();
             vehicleSuggestions.addAll(vehicleHs);
 
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), vehicleNoInput, vehicleSuggestions);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), vehicleNoInput, vehicleSuggestions);
         }
     }
 

@@ -55,7 +55,7 @@ import app.renravex.SessionManager;
 /**
  * Lists inwarded vehicles for the logged-in user as expandable groups, with a slide-in search
  * overlay and status check boxes that filter the last result set on the device. Search results
- * arrive through onTaskResult as the ResultCallback of ServiceCallTask.
+ * arrive through onResult as the ResultCallback of ServiceCallTask.
  */
 public class InwardedVehicleSearchFragment extends Fragment implements ResultCallback {
 
@@ -377,7 +377,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
                 // cleared.
                 if (userProfile != null && userProfile.getiLoginId() != null) {
                     // Labels are appended in a fixed order joined by " , ". Name and date give
-                    // "Customer Name , Inward Date". onTaskResult shows this text.
+                    // "Customer Name , Inward Date". onResult shows this text.
                     filterText = "";
 
                     if (customerNameField.getText().toString().length() > 0) {
@@ -525,7 +525,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
     }
 
     @Override
-    public void onTaskResult(Object results, AppConstants.RequestType type) {
+    public void onResult(Object results, AppConstants.RequestType type) {
 
         // The loading dialog is shared through DeviceUtils and is dismissed on every result,
         // including an empty one.
@@ -656,7 +656,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
     }
 
     @Override
-    public void onTaskProgress(String message, int progress) {
+    public void onError(String message, int progress) {
 
     }
 

@@ -129,10 +129,10 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
                     }
                 }
             }
-            resultsAdapter = new InwardedVehicleAdapter(h(), filteredListViewEntries);
+            resultsAdapter = new InwardedVehicleAdapter(getActivity(), filteredListViewEntries);
             resultsListView.setAdapter(resultsAdapter);
         } else if (statuses.size() == 0) {
-            resultsAdapter = new InwardedVehicleAdapter(h(), arrayOfKeys);
+            resultsAdapter = new InwardedVehicleAdapter(getActivity(), arrayOfKeys);
             resultsListView.setAdapter(resultsAdapter);
 
         }
@@ -140,7 +140,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
     private void runSerach(String customerName, String phoneNo, String status, String vehicleNo,
                            String custId, String str, String chassisNo) {
         ServiceCallTask serviceCall = new ServiceCallTask(AppConstants.RequestType.JOB_QUOTE_SERACH,
-                this, h());
+                this, getActivity());
         serviceCall.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, customerName,
                 phoneNo, status, vehicleNo, custId, str, chassisNo);
     }
@@ -162,11 +162,11 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
         btnSearch.setOnClickListener(showOverlayListener);
         btnImgSearch.setOnClickListener(searchListener);
 
-        // jobQuotes is still empty here, so the first adapter shows no rows until onResponse fills
+        // jobQuotes is still empty here, so the first adapter shows no rows until onResult fills
         // it.
         arrayOfKeys = createDummyData();
 
-        resultsAdapter = new InwardedVehicleAdapter(h(),
+        resultsAdapter = new InwardedVehicleAdapter(getActivity(),
                 arrayOfKeys);
 
         resultsListView.setAdapter(resultsAdapter);
@@ -324,7 +324,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
                 // Otherwise the search is abandoned and the labels and inputs are reset.
                 if (!TextUtils.isEmpty(act_custName.getText().toString())) {
                     if (suggestions == null || !suggestions.contains(selectedSuggestion)) {
-                        Toast.makeText(h(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
                         tv_matchingResult_value.setVisibility(View.GONE);
                         tv_matchingResult.setVisibility(View.GONE);
                         tv_filteredby.setVisibility(View.GONE);
@@ -333,17 +333,17 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
                         uncheck_checkboxes();
                         return;
                     }
-                    overlay_layout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+                    overlay_layout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                     overlay_layout.setVisibility(View.INVISIBLE);
                     // The list is emptied before the request goes out, so old rows do not show
                     // while the search runs.
                     arrayOfKeys = new ArrayList<>();
-                    resultsAdapter = new InwardedVehicleAdapter(h(), arrayOfKeys);
+                    resultsAdapter = new InwardedVehicleAdapter(getActivity(), arrayOfKeys);
                 } else {
-                    overlay_layout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+                    overlay_layout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                     overlay_layout.setVisibility(View.INVISIBLE);
                     arrayOfKeys = new ArrayList<>();
-                    resultsAdapter = new InwardedVehicleAdapter(h(),arrayOfKeys);
+                    resultsAdapter = new InwardedVehicleAdapter(getActivity(),arrayOfKeys);
                 }
 
                 resultsListView.setAdapter(resultsAdapter);
@@ -366,7 +366,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
         overlayClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                overlay_layout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+                overlay_layout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                 overlay_layout.setVisibility(View.INVISIBLE);
                 CancelSearch();
             }
@@ -382,7 +382,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
             public void onClick(View view) {
                 arrayOfKeys = new ArrayList<>();
                 overlay_layout.setVisibility(View.VISIBLE);
-                overlay_layout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_in_right));
+                overlay_layout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right));
                 ResetAllFieldsOnBookingAddShow();
             }
         };
@@ -455,7 +455,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
      */
     public boolean hideOverlay() {
         if (overlay_layout.getVisibility() == View.VISIBLE) {
-            overlay_layout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+            overlay_layout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
             overlay_layout.setVisibility(View.INVISIBLE);
             CancelSearch();
             resultsListView.setEnabled(true);
@@ -466,7 +466,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
     }
 
     @Override
-    public void onResponse(Object object, AppConstants.RequestType type) {
+    public void onResult(Object object, AppConstants.RequestType type) {
         //Dismiss loading dialog
         Dialog loadingDialog = DeviceUtils.loadingDialog;
         // Dismiss only when the shared loading dialog exists and is showing.
@@ -488,14 +488,14 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
         resultsListView.setVisibility(View.VISIBLE);
         // createDummyData reads the jobQuotes field, so the assignment above must come first.
         arrayOfKeys = createDummyData();
-        resultsAdapter = new InwardedVehicleAdapter(h(), arrayOfKeys);
+        resultsAdapter = new InwardedVehicleAdapter(getActivity(), arrayOfKeys);
         resultsListView.setAdapter(resultsAdapter);
         tv_matchingResult_value.setText("" + jobQuotes.size());
         tv_custName.setText(filteredBy);
 
         // The same results are passed on only when the lookup returns a RenraVexSearchFragment.
         // Otherwise nothing more happens.
-        Fragment renravex_frag = w().c(
+        Fragment renravex_frag = getFragmentManager().findFragmentByTag(
                 RenraVexSearchFragment.class.getSimpleName());
         if (renravex_frag != null && renravex_frag instanceof RenraVexSearchFragment) {
             ((RenraVexSearchFragment) renravex_frag).populateSuggestions(jobQuotes);
@@ -503,7 +503,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
     }
 
     @Override
-    public void onMessage(String s, int i) {
+    public void onError(String s, int i) {
 
     }
 
@@ -523,7 +523,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
         if (!hidden) {
             statuses = new ArrayList<>();
             arrayOfKeys = new ArrayList<>();
-            resultsAdapter = new InwardedVehicleAdapter(h(), arrayOfKeys);
+            resultsAdapter = new InwardedVehicleAdapter(getActivity(), arrayOfKeys);
             resultsListView.setAdapter(resultsAdapter);
             tv_matchingResult_value.setVisibility(View.GONE);
             tv_matchingResult.setVisibility(View.GONE);

@@ -167,14 +167,14 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
                 }
             }
 
-            adapter = new JobStatusAdapter(h(), filteredJobs);
-            recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-            recyclerView.h(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            adapter = new JobStatusAdapter(getActivity(), filteredJobs);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
             matchingResultsCount.setText(filteredJobs.size() + "");
         } else if (statusFilters.size() == 0) {
-            adapter = new JobStatusAdapter(h(), jobStatuses);
-            recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-            recyclerView.h(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            adapter = new JobStatusAdapter(getActivity(), jobStatuses);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         } else {
             return;
         }
@@ -189,7 +189,7 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
     private void runSearch(String fromDate, String toDate, String kunags, String kunnr,
                            String qutno, String orderno, String mobno, String orderstscd,
                            String qutsts, String vhreg, String vbeln, String isFlag) {
-        new ServiceCallTask(AppConstants.RequestType.JOB_STATUS_SEARCH, this, h())
+        new ServiceCallTask(AppConstants.RequestType.JOB_STATUS_SEARCH, this, getActivity())
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, fromDate, toDate, kunags, kunnr,
                         qutno, orderno, mobno, orderstscd, qutsts, vhreg, vbeln, isFlag);
     }
@@ -198,7 +198,7 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
         overlayCloseListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+                overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                 overlayLayout.setVisibility(View.INVISIBLE);
                 actionMenu.setVisibility(View.VISIBLE);
                 clearSearchFields();
@@ -263,7 +263,7 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
             public void onClick(View view) {
                 actionMenu.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.VISIBLE);
-                overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_in_right));
+                overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right));
             }
         });
         setupSearchListener();
@@ -386,13 +386,13 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
                 // dropdown. Typing a name without choosing it leaves customerLabel empty or stale,
                 // and the search is refused.
                 if (!TextUtils.isEmpty(customerNameInput.getText().toString()) && (customerNames == null || (customerNames != null && !customerNames.contains(customerLabel)))) {
-                    Toast.makeText(h(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
                     filteredByLabel.setVisibility(View.GONE);
                     matchingResultsLabel.setVisibility(View.GONE);
                     matchingResultsCount.setVisibility(View.GONE);
                     customerNameLabel.setVisibility(View.GONE);
                 } else {
-                    overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+                    overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                     overlayLayout.setVisibility(View.INVISIBLE);
                     actionMenu.setVisibility(View.VISIBLE);
                     // Empties the list before the request so the previous results are not shown
@@ -407,7 +407,7 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
                 // all checkbox filters.
                 clearSearchFields();
                 resetFilters();
-                KeyboardUtils.hideKeyboard(h(), rootView);
+                KeyboardUtils.hideKeyboard(getActivity(), rootView);
             }
         });
     }
@@ -429,7 +429,7 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
      */
     private void resetJobList() {
         jobStatuses = new ArrayList<>();
-        adapter = new JobStatusAdapter(h(), jobStatuses);
+        adapter = new JobStatusAdapter(getActivity(), jobStatuses);
         recyclerView.setAdapter(adapter);
     }
 
@@ -480,22 +480,22 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
             Set<String> name = new HashSet<>(customerNames);
             customerNames.clear();
             customerNames.addAll(name);
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), customerNameInput, customerNames);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), customerNameInput, customerNames);
 
             Set<String> phone = new HashSet<>(phoneNumbers);
             phoneNumbers.clear();
             phoneNumbers.addAll(phone);
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), phoneInput, phoneNumbers);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), phoneInput, phoneNumbers);
 
             Set<String> vehicle = new HashSet<>(vehicleNumbers);
             vehicleNumbers.clear();
             vehicleNumbers.addAll(vehicle);
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), vehicleInput, vehicleNumbers);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), vehicleInput, vehicleNumbers);
 
             Set<String> quote = new HashSet<>(quoteNumbers);
             quoteNumbers.clear();
             quoteNumbers.addAll(quote);
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), quoteInput, quoteNumbers);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), quoteInput, quoteNumbers);
 
         } else {
             return;
@@ -503,12 +503,12 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
     }
 
     @Override
-    public void onSearchProgress(String message, int progressPercent) {
+    public void onError(String message, int progressPercent) {
 
     }
 
     @Override
-    public void onSearchResult(Object result, AppConstants.RequestType purpose) {
+    public void onResult(Object result, AppConstants.RequestType purpose) {
         // Only the cast below takes effect; a null result goes to the no-data branch.
         jobStatuses = new ArrayList<>();
         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing())
@@ -518,7 +518,7 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
 
             recyclerView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
-            adapter = new JobStatusAdapter(h(), jobStatuses);
+            adapter = new JobStatusAdapter(getActivity(), jobStatuses);
             recyclerView.setAdapter(adapter);
             matchingResultsCount.setText(jobStatuses.size() + "");
             // filterLabel comes from the most recent search button press.
@@ -579,18 +579,18 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
     }
 
     @Override
-    public void o0(boolean hidden) {
-        super.o0(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // When hidden is false, the screen goes back to its search state: overlay shown, menu
         // hidden, result labels hidden.
         if (!hidden) {
-            ((MainActivity) h()).drawerToggle.k(R.drawable.new_arrow_back);
-            ((MainActivity) h()).searchIcon.setVisibility(View.VISIBLE);
+            ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
+            ((MainActivity) getActivity()).searchIcon.setVisibility(View.VISIBLE);
             MainActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             overlayLayout.setVisibility(View.VISIBLE);
             actionMenu.setVisibility(View.GONE);
-            if (actionMenu.s()) {
-                actionMenu.g(true);
+            if (actionMenu.isOpened()) {
+                actionMenu.close(true);
             }
             matchingResultsCount.setVisibility(View.GONE);
             matchingResultsLabel.setVisibility(View.GONE);
@@ -643,6 +643,6 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
         // Only one entry exists at this point, so deduplicating leaves it unchanged.
         deduplicateFilters();
         applyFilters();
-        actionMenu.g(true);
+        actionMenu.close(true);
     }
 }

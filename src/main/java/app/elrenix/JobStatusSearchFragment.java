@@ -85,9 +85,9 @@ public class JobStatusSearchFragment extends Fragment implements
 			pendingDeliveryCount = 0,pendingFinalCheckCount =0,pendingReleaseCount =0;
 
 	@Override
-	public View i0(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.i0(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		rootView = inflater.inflate(R.layout.jobstatus_search_fragment,
 				container, false);
@@ -121,18 +121,18 @@ public class JobStatusSearchFragment extends Fragment implements
 				}
 			}
 
-			adapter = new JobStatusAdapter(h(), filteredJobs);
+			adapter = new JobStatusAdapter(getActivity(), filteredJobs);
 
-			recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-			recyclerView.h(new DividerItemDecoration(
+			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+			recyclerView.addItemDecoration(new DividerItemDecoration(
 					recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 			recyclerView.setAdapter(adapter);
 		} else if (selectedStatuses.size() == 0) {
 
-			adapter = new JobStatusAdapter(h(), jobStatusList);
+			adapter = new JobStatusAdapter(getActivity(), jobStatusList);
 
-			recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-			recyclerView.h(new DividerItemDecoration(
+			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+			recyclerView.addItemDecoration(new DividerItemDecoration(
 					recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 			recyclerView.setAdapter(adapter);
 
@@ -152,7 +152,7 @@ public class JobStatusSearchFragment extends Fragment implements
 				// and selection unchanged.
 				getOverlayLayout(JobStatusSearchFragment.this)
 						.setAnimation(
-								AnimationUtils.loadAnimation(h(),
+								AnimationUtils.loadAnimation(getActivity(),
 										R.anim.slide_out_right));
 				getOverlayLayout(JobStatusSearchFragment.this).setVisibility(
 						View.INVISIBLE);
@@ -204,10 +204,10 @@ public class JobStatusSearchFragment extends Fragment implements
 		fabPendingFinalCheck.setOnClickListener(this);
 		fabNameNotDecided.setOnClickListener(this);
 		
-		fabMenu.setOnMenuToggleListener(new FloatingActionMenu.h_2() {
+		fabMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
 
 			@Override
-			public void a(boolean open) {
+			public void onMenuToggle(boolean open) {
 				// Dims the main layout while the menu is open and restores transparency when it
 				// closes.
 				if (open) {
@@ -228,7 +228,7 @@ public class JobStatusSearchFragment extends Fragment implements
 						View.VISIBLE);
 				getOverlayLayout(JobStatusSearchFragment.this)
 						.setAnimation(
-								AnimationUtils.loadAnimation(h(),
+								AnimationUtils.loadAnimation(getActivity(),
 										R.anim.slide_in_right));
 
 			}
@@ -387,14 +387,14 @@ public class JobStatusSearchFragment extends Fragment implements
 						&& (getCustomerSuggestions(JobStatusSearchFragment.this) == null || !getCustomerSuggestions(
 								JobStatusSearchFragment.this).contains(
 								getSelectedCustomerItem(JobStatusSearchFragment.this)))) {
-					Toast.makeText(h(),
+					Toast.makeText(getActivity(),
 							"Please select customer name from given drop down",
 							Toast.LENGTH_SHORT).show();
 				} else // Cust Name matched in Suggestions
 				{
 					getOverlayLayout(JobStatusSearchFragment.this)
 							.setAnimation(
-									AnimationUtils.loadAnimation(h(),
+									AnimationUtils.loadAnimation(getActivity(),
 											R.anim.slide_out_right));
 
 					getOverlayLayout(JobStatusSearchFragment.this)
@@ -421,7 +421,7 @@ public class JobStatusSearchFragment extends Fragment implements
 				// Clear search fields and filters
 				clearSearchFields();
 				clearFilters();
-				KeyboardUtils.hideKeyboard(h(),
+				KeyboardUtils.hideKeyboard(getActivity(),
 						getRootView(JobStatusSearchFragment.this));
 			}
 
@@ -590,7 +590,7 @@ public class JobStatusSearchFragment extends Fragment implements
 
 		// Initializing service task to search job data
 		ServiceCallTask task = new ServiceCallTask(
-				RequestType.JOB_STATUS_SEARCH, this, h());
+				RequestType.JOB_STATUS_SEARCH, this, getActivity());
 		// Runs on the shared thread pool rather than the serial executor, so it can overlap other
 		// tasks. The twelve values are passed positionally and must stay in parameter order.
 		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, custName,
@@ -605,7 +605,7 @@ public class JobStatusSearchFragment extends Fragment implements
 	public boolean hideSearchOverlay() {
 		if (getOverlayLayout(JobStatusSearchFragment.this).getVisibility() == View.VISIBLE) {
 			getOverlayLayout(JobStatusSearchFragment.this).setAnimation(
-					AnimationUtils.loadAnimation(h(), R.anim.slide_out_right));
+					AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
 			getOverlayLayout(JobStatusSearchFragment.this).setVisibility(
 					View.INVISIBLE);
 			recyclerView.setEnabled(true);
@@ -618,18 +618,18 @@ public class JobStatusSearchFragment extends Fragment implements
 	public void resetJobList() {
 		jobStatusList = new ArrayList<JobStatus>();
 
-		adapter = new JobStatusAdapter(h(), jobStatusList);
+		adapter = new JobStatusAdapter(getActivity(), jobStatusList);
 
-		recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-		recyclerView.h(new DividerItemDecoration(recyclerView
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+		recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView
 				.getContext(), DividerItemDecoration.VERTICAL));
 		recyclerView.setAdapter(adapter);
-		adapter.i();
+		adapter.notifyDataSetChanged();
 
 	}
 
 	@Override
-	public void onRequestFailed(String messgae, int requestCode) {
+	public void onError(String messgae, int requestCode) {
 
 	}
 
@@ -638,7 +638,7 @@ public class JobStatusSearchFragment extends Fragment implements
 	 * the job list.
 	 */
 	@Override
-	public void onJobStatusLoaded(Object object, RequestType requestType) {
+	public void onResult(Object object, RequestType requestType) {
 
 		jobStatusList = new ArrayList<JobStatus>();
 		// Dismissed before the null check so the dialog also closes when no list arrives.
@@ -652,15 +652,15 @@ public class JobStatusSearchFragment extends Fragment implements
 
 		if (jobStatusList != null) {
 
-			adapter = new JobStatusAdapter(h(), jobStatusList);
+			adapter = new JobStatusAdapter(getActivity(), jobStatusList);
 
-			recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 			recyclerView
-			.h(new DividerItemDecoration(recyclerView
+			.addItemDecoration(new DividerItemDecoration(recyclerView
 					.getContext(), DividerItemDecoration.VERTICAL));
 			recyclerView.setAdapter(adapter);
 
-			Fragment f = w().c(
+			Fragment f = getFragmentManager().findFragmentByTag(
 					JobStatusFragment.class.getSimpleName());
 			// Keeps that fragment's suggestions in step with the same result list.
 			if (f != null && f instanceof JobStatusFragment) {
@@ -729,12 +729,12 @@ public class JobStatusSearchFragment extends Fragment implements
 	}
 
 	@Override
-	public void o0(boolean isVisibleToUser) {
-		super.o0(isVisibleToUser);
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
 
 		if (!isVisibleToUser) {
-			if (fabMenu.s()) {
-				fabMenu.g(true);
+			if (fabMenu.isOpened()) {
+				fabMenu.close(true);
 			}
 		}
 	}
@@ -794,6 +794,6 @@ public class JobStatusSearchFragment extends Fragment implements
 		}
 		removeDuplicateStatuses();
 		updateJobList();
-		fabMenu.g(true);
+		fabMenu.close(true);
 	}
 }

@@ -64,5 +64,6 @@ class LoginCallback implements Callback<LoginMainModel> {
 
     @Override
     public void onFailure(Call<LoginMainModel> call, Throwable t) {
+        this.yesListener.confirm.fragment.reportLoginError(t.toString());
     }
 }

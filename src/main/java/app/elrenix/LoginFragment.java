@@ -342,7 +342,7 @@ public class LoginFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void onMessage(String message, int code) {
+    public void onError(String message, int code) {
         reportLoginError(message);
     }
 
@@ -350,7 +350,7 @@ public class LoginFragment extends Fragment implements ResultCallback {
      * Starts the startup task whatever result was delivered.
      */
     @Override
-    public void onResponse(Object result, AppConstants.RequestType result2) {
+    public void onResult(Object result, AppConstants.RequestType result2) {
         ((MainActivity)getActivity()).startStartupTask();
     }
 

@@ -103,7 +103,7 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tap positions line up with this list because showResults builds the adapter from
-                // the same list that onResultsLoaded stores here.
+                // the same list that onResult stores here.
                 if (openBookingModelListHead != null && openBookingModelListHead.size() > 0
                 ) {
                     OpenBookingModel openBooking = openBookingModelListHead.get(position);
@@ -120,7 +120,7 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
     }
 
     /**
-     * Runs on the thread pool, so results arrive later through onResultsLoaded. Arguments are
+     * Runs on the thread pool, so results arrive later through onResult. Arguments are
      * passed by position in this order.
      */
     private void executeSearch(String iloginId, String customerId, String custNo, String custName, String mobileNo, String vehMake, String isLovRequired) {
@@ -543,7 +543,7 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
 
 
     @Override
-    public void onResultsLoaded(Object resultsObj, AppConstants.RequestType
+    public void onResult(Object resultsObj, AppConstants.RequestType
                                 displaySalesLegResults) {
 
         /*Hide progress*/
@@ -558,6 +558,7 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
 
         if (modelsAl != null && modelsAl.size() > 0) {
             resultsList.setVisibility(View.VISIBLE);
+            noDataFound.setVisibility(View.GONE);
             showResults(modelsAl);
             if (DeviceUtils.loadingDialog != null
                     && DeviceUtils.loadingDialog.isShowing())
@@ -579,7 +580,7 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
 
 
     @Override
-    public void onSelectionChanged(String selection, int position) {
+    public void onError(String selection, int position) {
 
     }
 
@@ -589,7 +590,7 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
         // Each time the fragment is shown again, the screen returns to an empty form with the
         // filter overlay open and the result header hidden.
         if (!hidden) {
-            ((MainActivity) getActivity()).drawerToggle.k(R.drawable.new_arrow_back);
+            ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
             ArrayList<OpenBookingModel> openBCencellistHead = new ArrayList<>();
 
             adapter = new OpenBookingAdapter(getActivity(),

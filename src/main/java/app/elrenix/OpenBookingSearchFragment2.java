@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
 
 /**
  * Search screen for open bookings. Searches run as background service calls, and their results
- * come back through onResponse, which fills the list and the "matching results" header.
+ * come back through onResult, which fills the list and the "matching results" header.
  */
 @SuppressLint("SimpleDateFormat")
 public class OpenBookingSearchFragment2 extends Fragment implements ResultCallback{	
@@ -151,7 +151,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 	/**
 	 * Arguments are positional, in the order loginId, date, filter, name, phone, vehicle,
 	 * isFilter. The thread-pool executor keeps this call from queuing behind other AsyncTasks. The
-	 * result arrives in onResponse.
+	 * result arrives in onResult.
 	 */
 	private void executeSearch(String loginId, String apptDate, String filter, String custName, String phoneNo, String vehicleRegNo, String isFilter) {
 		ServiceCallTask task = new ServiceCallTask(AppConstants.RequestType.VIOPENBOOKINGVERTICALSEARCH,this,getActivity());
@@ -306,7 +306,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 			@Override
 			public void onClick(View arg0) {
 				// The label is built in a fixed order. For example, filling only name and date
-				// gives "Customer Name , Appointment Date". onResponse later shows it in
+				// gives "Customer Name , Appointment Date". onResult later shows it in
 				// tvCustName.
 				filter="";
 						
@@ -450,7 +450,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long id) {	
-				// The tapped position indexes openBookingList, which onResponse sets to the same
+				// The tapped position indexes openBookingList, which onResult sets to the same
 				// list it hands to the adapter.
 				if(openBookingList!=null && openBookingList.size()>0){
 					OpenBookingModel openbooking = openBookingList.get(position);
@@ -468,7 +468,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 	}
 
 	@Override
-	public void onRequestError(String message, int apiId) {
+	public void onError(String message, int apiId) {
 		
 	}
 	/**
@@ -508,7 +508,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 	}
 	
 	@Override
-	public void onResponse(Object responseObj, AppConstants.RequestType type) {
+	public void onResult(Object responseObj, AppConstants.RequestType type) {
 		if(DeviceUtils.loadingDialog != null){
 			if(DeviceUtils.loadingDialog.isShowing()){
 				DeviceUtils.dismissLoadingDialog();
@@ -518,6 +518,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 		// openBookingList. Row clicks are then ignored until a new result arrives.
 		if(responseObj!=null && (openBookingList= (ArrayList<OpenBookingModel>)responseObj).size()>0){
 			lvBooking.setVisibility(View.VISIBLE);
+			noDataFound.setVisibility(View.GONE);
 			updateBookingList(openBookingList);		
 			// Hands the results to the OpenBookingSearchFragment registered by tag, if present,
 			// for its suggestions.

@@ -24,14 +24,14 @@ class PartLookupCallback implements ResultCallback {
     }
 
     @Override
-    public void onDatabaseError(String msg, int code) {
+    public void onError(String msg, int code) {
         Dialog loadingDialog = DeviceUtils.loadingDialog;
         if (loadingDialog != null && loadingDialog.isShowing())
             DeviceUtils.dismissLoadingDialog();
     }
 
     @Override
-    public void onSyncResult(Object result, AppConstants.RequestType callbackType) {
+    public void onResult(Object result, AppConstants.RequestType callbackType) {
         Dialog loadingDialog = DeviceUtils.loadingDialog;
         if (loadingDialog != null && loadingDialog.isShowing())
             DeviceUtils.dismissLoadingDialog();

@@ -81,7 +81,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 
 	/**
 	 * Grand totals (amount plus tax) from the last calculateTotals run. They feed the SMS estimate
-	 * and are reset only in o0(false).
+	 * and are reset only in onHiddenChanged(false).
 	 */
 	private static BigDecimal labourGrandTotal = new BigDecimal(0);
 	private static BigDecimal lubeGrandTotal = new BigDecimal(0);
@@ -128,7 +128,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 	}
 
 	private void openEstimate() {
-		startActivity(new Intent(h(), EstimateActivity.class));
+		startActivity(new Intent(getActivity(), EstimateActivity.class));
 	}
 
 	// Only creates the task; it is never executed
@@ -147,13 +147,13 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 		@Override
 		protected void onPostExecute(String result) {
 			DeviceUtils.dismissLoadingDialog();
-			Toast.makeText(h(), result, Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), result, Toast.LENGTH_LONG).show();
 		}
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			DeviceUtils.showCustomProgressDialog(h(), R.string.sending_sms);
+			DeviceUtils.showCustomProgressDialog(getActivity(), R.string.sending_sms);
 		}
 	}
 
@@ -193,9 +193,9 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 	}
 
 	private ArrowPopupWindow createWarrantyPopup() {
-		popupWindow = new ArrowPopupWindow(h(), getResources().getDimensionPixelSize(
+		popupWindow = new ArrowPopupWindow(getActivity(), getResources().getDimensionPixelSize(
 				R.dimen.popup_width), false);
-		TextView textView = new TextView(h());
+		TextView textView = new TextView(getActivity());
 		textView.setGravity(Gravity.CENTER);
 		// If both strings are empty, each split yields one empty entry and the merge produces
 		// exactly "-\n". That case is shown as "Post Warranty", the same as having no info at all.
@@ -205,7 +205,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 		textView.setTextColor(Color.BLUE);
 		textView.setPadding(5, 5, 5, 5);
 		popupWindow.setContentView(textView);
-		popupWindow.setBackgroundDrawable(h().getResources()
+		popupWindow.setBackgroundDrawable(getActivity().getResources()
 				.getDrawable(R.drawable.popup_bg));
 		popupWindow.setPointerImage(R.drawable.pointer_icon);
 		return popupWindow;
@@ -213,7 +213,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 
 	/**
 	 * Rebuilds renraVexList from the three grouped lists and appends one save line per item to
-	 * jobQuotes. Lines accumulate in jobQuotes until o0(false) replaces it, and updateModels
+	 * jobQuotes. Lines accumulate in jobQuotes until onHiddenChanged(false) replaces it, and updateModels
 	 * likewise gains one entry per call.
 	 */
 	private void buildJobQuotes(String customerVoice,
@@ -489,7 +489,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 			totalValues.add(totalValueModel3);
 		}
 
-		TotalValueAdapter totalValueAdapter = new TotalValueAdapter(h(),
+		TotalValueAdapter totalValueAdapter = new TotalValueAdapter(getActivity(),
 				totalValues);
 		calcListView.setAdapter(totalValueAdapter);
 
@@ -514,7 +514,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 	}
 
 	@Override
-	public void onTaskComplete(Object result, RequestType requestType) {
+	public void onResult(Object result, RequestType requestType) {
 		switch (requestType) {
 		case QUOTE_ITEMS:
 			ArrayList<QuoteItemsModel> quoteItems = (ArrayList<QuoteItemsModel>) result;
@@ -605,7 +605,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 					if (renraVexList != null && renraVexList.size() > 0) {
 						labourListView.setVisibility(View.VISIBLE);
 						calcListView.setVisibility(View.VISIBLE);
-						RenraVexAdapter lclLabourAdapter = new RenraVexAdapter(h(),
+						RenraVexAdapter lclLabourAdapter = new RenraVexAdapter(getActivity(),
 								renraVexList);
 						labourListView.setAdapter(lclLabourAdapter);
 						totalsHeader.setVisibility(View.VISIBLE);
@@ -628,16 +628,16 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 	}
 
 	@Override
-	public void onMessage(String message, int duration) {
+	public void onError(String message, int duration) {
 	}
 
 	/**
 	 * With state false, all quote state (static and instance) is cleared and the views are emptied
-	 * before QUOTE_ITEMS is requested again. The result arrives in onTaskComplete.
+	 * before QUOTE_ITEMS is requested again. The result arrives in onResult.
 	 */
 	@Override
-	public void o0(boolean state) {
-		super.o0(state);
+	public void onHiddenChanged(boolean state) {
+		super.onHiddenChanged(state);
 		if (!state) {
 			quoteNoEdit.setText("");
 			MainActivity.autoRefresh = false;
@@ -653,14 +653,14 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 			labourListView.setVisibility(View.VISIBLE);
 			calcListView.setVisibility(View.VISIBLE);
 			ArrayAdapter<RenraVexCreateNewModel> jobQuoteadapter = new RenraVexAdapter(
-					h(), renraVexList);
+					getActivity(), renraVexList);
 			jobQuoteadapter.notifyDataSetChanged();
 			labourListView.setAdapter(jobQuoteadapter);
-			TotalValueAdapter totalValueAdapter = new TotalValueAdapter(h(),
+			TotalValueAdapter totalValueAdapter = new TotalValueAdapter(getActivity(),
 					totalValues);
 			calcListView.setAdapter(totalValueAdapter);
 			// Filters are passed in the order job type, customer, vehicle.
-			new ServiceCallTask(RequestType.QUOTE_ITEMS, this, h())
+			new ServiceCallTask(RequestType.QUOTE_ITEMS, this, getActivity())
 					.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 							MainActivity.jobTypeFilter,
 							MainActivity.customerFilter,
@@ -688,12 +688,12 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 		// "C".
 		case R.id.bt_save:
 			jobQuotes.setICheck("Q");
-			new ServiceCallTask(RequestType.SAVE_JOB_QUOTE, this, h())
+			new ServiceCallTask(RequestType.SAVE_JOB_QUOTE, this, getActivity())
 					.execute(jobQuotes);
 			break;
 		case R.id.bt_copy:
 			jobQuotes.setICheck("C");
-			new ServiceCallTask(RequestType.SAVE_JOB_QUOTE, this, h())
+			new ServiceCallTask(RequestType.SAVE_JOB_QUOTE, this, getActivity())
 					.execute(jobQuotes);
 			break;
 		case R.id.bt_estimate:

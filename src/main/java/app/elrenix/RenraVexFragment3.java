@@ -330,7 +330,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 pickerMonth = cal.get(Calendar.MONTH);
                 pickerDay = cal.get(Calendar.DAY_OF_MONTH);
                 DateHelper selectedDate = new DateHelper(plannedDateInput);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(h(), selectedDate.onDateSetListener, pickerYear, pickerMonth, pickerDay);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), selectedDate.onDateSetListener, pickerYear, pickerMonth, pickerDay);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 
                 // The minimum is a few seconds before now, so today stays selectable and earlier
@@ -350,7 +350,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 pickerDay = cal.get(Calendar.DAY_OF_MONTH);
 
                 DateHelper selectedDate = new DateHelper(plannedDateInput);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(h(), selectedDate.onDateSetListener, pickerYear, pickerMonth, pickerDay);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), selectedDate.onDateSetListener, pickerYear, pickerMonth, pickerDay);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
@@ -372,14 +372,14 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 pickerDay = cal.get(Calendar.DAY_OF_MONTH);
 
                 DateHelper selectedDate = new DateHelper(failureDateInput);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(h(), selectedDate.onDateSetListener, pickerYear, pickerMonth, pickerDay);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), selectedDate.onDateSetListener, pickerYear, pickerMonth, pickerDay);
 
                 // Failure date range: no later than just before now, and no earlier than 45 days
                 // before the inward document date (yyyyMMdd). A document date 10 days back allows
                 // dates back to 55 days ago. If the date cannot be parsed, the picker opens with
                 // no limits.
-                if (((MainActivity) h()).getPendingInwardGroup()!= null &&  ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate()!=null) {
-                    documentDate = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate();
+                if (((MainActivity) getActivity()).getPendingInwardGroup()!= null &&  ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate()!=null) {
+                    documentDate = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate();
                     DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
                     try {
                         Date date = dateFormat.parse(documentDate);
@@ -413,12 +413,12 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 pickerDay = cal.get(Calendar.DAY_OF_MONTH);
 
                 DateHelper selectedDate = new DateHelper(failureDateInput);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(h(), selectedDate.onDateSetListener, pickerYear, pickerMonth, pickerDay);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), selectedDate.onDateSetListener, pickerYear, pickerMonth, pickerDay);
 
                 // Same range as the icon handler: from 45 days before the document date up to just
                 // before now. On a parse failure no limit is set.
-                if (((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate()!=null) {
-                    documentDate = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate();
+                if (((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate()!=null) {
+                    documentDate = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate();
                     DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
                     try {
                         Date date = dateFormat.parse(documentDate);
@@ -446,7 +446,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
             @Override
             public void onClick(View v) {
 
-                DateHelper.showTimePicker(h(),plannedTimeInput);
+                DateHelper.showTimePicker(getActivity(),plannedTimeInput);
 
             }
         });
@@ -587,7 +587,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
         // Looks up the quote by the typed number. The result is handled in the JOBQUOTECREATENEW
         // case.
-        ServiceCallTask asyncTask = new ServiceCallTask(AppConstants.RequestType.JOBQUOTECREATENEW, this, h());
+        ServiceCallTask asyncTask = new ServiceCallTask(AppConstants.RequestType.JOBQUOTECREATENEW, this, getActivity());
         asyncTask.execute(schNumber);
 
     }
@@ -766,7 +766,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
     private void addLabourLubeSection(String customerVoice, ArrayList<LabourLubeModel> labourLubeList) {
 
-        LayoutInflater layoutInflater = h().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         final View updateRenraVex = layoutInflater.inflate(R.layout.update_customer_voice, dynamicViewsLayout, false);
         LinearLayout hiddenView = dynamicViewsLayout.findViewById(R.id.hidden_view);
 
@@ -812,7 +812,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         }
 
         // The adapter receives quoteSections, the same list stored in the new updatedQuotes entry.
-        RenraVexAdapter2 quoteAdapter = new RenraVexAdapter2(h(), quoteSections, jobNumberOptions);
+        RenraVexAdapter2 quoteAdapter = new RenraVexAdapter2(getActivity(), quoteSections, jobNumberOptions);
         customerVoiceListItem.setAdapter(quoteAdapter);
 
         DateUtils.setListViewHeightPadding20(customerVoiceListItem);
@@ -868,7 +868,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
             @Override
             public void onClick(View view) {
 
-                if (arrowIcon.getDrawable().getConstantState().equals(h().getResources().getDrawable(R.drawable.arrow_bottom).getConstantState())){
+                if (arrowIcon.getDrawable().getConstantState().equals(getActivity().getResources().getDrawable(R.drawable.arrow_bottom).getConstantState())){
                     arrowIcon.setImageDrawable(getResources().getDrawable(R.drawable.arrow_up));
                     customerVoiceListItem.setVisibility(View.VISIBLE);
                     addPartsLayout.setVisibility(View.VISIBLE);
@@ -889,8 +889,8 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
             @Override
             public void onClick(View view) {
 
-                final AlertDialog.Builder builder = new AlertDialog.Builder(h());
-                final View dialogView = h().getLayoutInflater().inflate(R.layout.add_parts, null);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.add_parts, null);
                 builder.setView(dialogView);
                 final AlertDialog alert = builder.create();
                 alert.setCanceledOnTouchOutside(true);
@@ -923,7 +923,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 partsList.clear();
                 partsList.addAll(deDupStringSet);
 
-                AutoCompleteHelper.setupDefaultAutoComplete(h(), partsNumberInput, partsList);
+                AutoCompleteHelper.setupDefaultAutoComplete(getActivity(), partsNumberInput, partsList);
 
                 partsNumberInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -945,20 +945,20 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                     @Override
                     public void onClick(View v) {
 
-                        KeyboardUtils.hideKeyboard(h(), dialogView);
+                        KeyboardUtils.hideKeyboard(getActivity(), dialogView);
 
                         // There is no local check before this lookup. addFilteredPart validates
                         // after the result arrives.
                         new ServiceCallTask(AppConstants.RequestType.PARTS_LOV_FILTER, new ResultCallback() {
                             @Override
-                            public void onUpdate(String message, int statusCode) {
+                            public void onError(String message, int statusCode) {
                                 if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                                     DeviceUtils.dismissLoadingDialog();
                                 }
                             }
 
                             @Override
-                            public void onTaskResult(Object result, AppConstants.RequestType requestType) {
+                            public void onResult(Object result, AppConstants.RequestType requestType) {
                                 if (requestType == AppConstants.RequestType.PARTS_LOV_FILTER && result != null) {
 
                                     if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
@@ -971,13 +971,13 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                     // found. An empty result list throws at get(0). A null result
                                     // leaves the dialog open with no message.
                                     if (!TextUtils.isEmpty(filteredParts.get(0).getType()) && filteredParts.get(0).getType().equalsIgnoreCase("E")) {
-                                        Toast.makeText(h(), "Please enter a valid part number", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Please enter a valid part number", Toast.LENGTH_SHORT).show();
                                     } else {
                                         addFilteredPart(updateRenraVex, partsNumberInput, partsCountInput, customerVoice, customerVoiceListItem, alert, rate, unitInput);
                                     }
                                 }
                             }
-                        }, h()).execute(((MainActivity) h()).getSrpIdValue(), partsNumberInput.getText().toString());
+                        }, getActivity()).execute(((MainActivity) getActivity()).getSrpIdValue(), partsNumberInput.getText().toString());
                     }
                 });
 
@@ -989,7 +989,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
     private void addQuoteItemsSection(String customerVoice, ArrayList<QuoteItemsModel> quoteItemList) {
 
-        LayoutInflater layoutInflater = h().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         final View updateRenraVex = layoutInflater.inflate(R.layout.update_customer_voice, dynamicViewsLayout, false);
         LinearLayout hiddenView = dynamicViewsLayout.findViewById(R.id.hidden_view);
 
@@ -1030,7 +1030,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
             }
         }
 
-        RenraVexAdapter2 quoteAdapter = new RenraVexAdapter2(h(), quoteSections, jobNumberOptions);
+        RenraVexAdapter2 quoteAdapter = new RenraVexAdapter2(getActivity(), quoteSections, jobNumberOptions);
         customerVoiceListItem.setAdapter(quoteAdapter);
 
         DateUtils.setListViewHeightPadding20(customerVoiceListItem);
@@ -1106,8 +1106,8 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
             public void onClick(View view) {
                 PartsLOv part = new PartsLOv();
 
-                final AlertDialog.Builder builder = new AlertDialog.Builder(h());
-                final View dialogView = h().getLayoutInflater().inflate(R.layout.add_parts, null);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.add_parts, null);
                 builder.setView(dialogView);
                 final AlertDialog alert = builder.create();
                 alert.setCanceledOnTouchOutside(true);
@@ -1139,7 +1139,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 partsList.clear();
                 partsList.addAll(deDupStringSet);
 
-                AutoCompleteHelper.setupDefaultAutoComplete(h(), partsNumberInput, partsList);
+                AutoCompleteHelper.setupDefaultAutoComplete(getActivity(), partsNumberInput, partsList);
 
                 partsNumberInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1157,7 +1157,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                     @Override
                     public void onClick(View v) {
 
-                        KeyboardUtils.hideKeyboard(h(), dialogView);
+                        KeyboardUtils.hideKeyboard(getActivity(), dialogView);
                         ArrayList<String> errorList = new ArrayList<>();
 
                         // These checks run before the lookup and again in its callback.
@@ -1183,20 +1183,20 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                 message = message + "\n -" + errorList.get(i);
                             }
 
-                            AlertDialogs.showAlert(h(), message, R.drawable.alert_warning_icon);
+                            AlertDialogs.showAlert(getActivity(), message, R.drawable.alert_warning_icon);
 
                         } else {
 
                             new ServiceCallTask(AppConstants.RequestType.PARTS_LOV_FILTER, new ResultCallback() {
                                 @Override
-                                public void onUpdate(String message, int statusCode) {
+                                public void onError(String message, int statusCode) {
                                     if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                                         DeviceUtils.dismissLoadingDialog();
                                     }
                                 }
 
                                 @Override
-                                public void onTaskResult(Object result, AppConstants.RequestType requestType) {
+                                public void onResult(Object result, AppConstants.RequestType requestType) {
                                     if (requestType == AppConstants.RequestType.PARTS_LOV_FILTER && result != null) {
 
                                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
@@ -1208,7 +1208,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                         PartsLOv selectedPart = new PartsLOv();
 
                                         if (!TextUtils.isEmpty(filteredParts.get(0).getType()) && filteredParts.get(0).getType().equalsIgnoreCase("E")) {
-                                            Toast.makeText(h(), "Please enter a valid part number", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), "Please enter a valid part number", Toast.LENGTH_SHORT).show();
 
                                         } else {
 
@@ -1262,7 +1262,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                                     message = message + "\n -" + errorList.get(i);
                                                 }
 
-                                                AlertDialogs.showAlert(h(), message, R.drawable.alert_warning_icon);
+                                                AlertDialogs.showAlert(getActivity(), message, R.drawable.alert_warning_icon);
 
                                             } else {
 
@@ -1310,7 +1310,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                                     for (int i = 0; i < updatedQuotes.get(index).getRenraVexCreateNewModel().get(partList).getSubListArrayList().size(); i++) {
                                                         if (updatedQuotes.get(index).getRenraVexCreateNewModel().get(partList).getSubListArrayList().get(i).getNumber().equals( subListStrings_.getNumber())) {
                                                             exists = true;
-                                                            Toast.makeText(h(), "Part already added!!", Toast.LENGTH_LONG).show();
+                                                            Toast.makeText(getActivity(), "Part already added!!", Toast.LENGTH_LONG).show();
                                                             break;
                                                         }
                                                     }
@@ -1345,7 +1345,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                                             }
                                                         }
 
-                                                        RenraVexAdapter2 quoteAdapter = new RenraVexAdapter2(h(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
+                                                        RenraVexAdapter2 quoteAdapter = new RenraVexAdapter2(getActivity(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
                                                         customerVoiceListItem.setAdapter(quoteAdapter);
                                                         DateUtils.setListViewHeightPadding20(customerVoiceListItem);
 
@@ -1450,7 +1450,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                                             }
                                                         }
 
-                                                        RenraVexAdapter2 quoteAdapter2 = new RenraVexAdapter2(h(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
+                                                        RenraVexAdapter2 quoteAdapter2 = new RenraVexAdapter2(getActivity(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
 
                                                         customerVoiceListItem.setAdapter(quoteAdapter2);
                                                         DateUtils.setListViewHeightPadding20(customerVoiceListItem);
@@ -1464,7 +1464,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                         }
                                     }
                                 }
-                            }, h()).execute(((MainActivity) h()).getSrpIdValue(), partsNumberInput.getText().toString());
+                            }, getActivity()).execute(((MainActivity) getActivity()).getSrpIdValue(), partsNumberInput.getText().toString());
                         }
                     }
 
@@ -1521,7 +1521,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 message = message + "\n -" + errorList.get(i);
             }
 
-            AlertDialogs.showAlert(h(), message, R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), message, R.drawable.alert_warning_icon);
 
         } else {
 
@@ -1569,7 +1569,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 for (int i = 0; i < updatedQuotes.get(index).getRenraVexCreateNewModel().get(partList).getSubListArrayList().size(); i++) {
                     if (updatedQuotes.get(index).getRenraVexCreateNewModel().get(partList).getSubListArrayList().get(i).getNumber().equals(subListStrings_.getNumber())) {
                         exists = true;
-                        Toast.makeText(h(), "Part already added!!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Part already added!!", Toast.LENGTH_LONG).show();
                         break;
                     }
                 }
@@ -1600,7 +1600,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                         }
                     }
 
-                    RenraVexAdapter2 quoteAdapter = new RenraVexAdapter2(h(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
+                    RenraVexAdapter2 quoteAdapter = new RenraVexAdapter2(getActivity(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
                     customerVoiceListItem.setAdapter(quoteAdapter);
                     DateUtils.setListViewHeightPadding20(customerVoiceListItem);
                 }
@@ -1691,7 +1691,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                             }
                         }
 
-                        RenraVexAdapter2 quoteAdapter2 = new RenraVexAdapter2(h(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
+                        RenraVexAdapter2 quoteAdapter2 = new RenraVexAdapter2(getActivity(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
                         customerVoiceListItem.setAdapter(quoteAdapter2);
                     }
                 }
@@ -1787,54 +1787,54 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         // saveEstimateRenraVex.
         if (failureDateInput.getText() != null ? (failureDateInput.getText().toString().isEmpty()) : false) {
 
-            AlertDialogs.showAlert(h(), "Please enter Failure Date", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Failure Date", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (TextUtils.isEmpty(jobTypeInput.getText().toString())) {
 
-            AlertDialogs.showAlert(h(), "Please enter Job Type", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Job Type", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
         else if (jobNumberEmpty) {
-            AlertDialogs.showAlert(h(), "Please enter Job Number", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Job Number", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (remarksInput.getText() == null ? true : remarksInput.getText().toString().isEmpty()) {
-            AlertDialogs.showAlert(h(), "Please enter Customer / Driver voice", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Customer / Driver voice", R.drawable.alert_warning_icon);
             errorCheck = true;
         } else if (!DateUtils.isDateTimeInFuture(renraVexSave.getFertig_dat() + " " + renraVexSave.getFertig_time())) {
-            AlertDialogs.showAlert(h(), "Please check Planned Completion Date and Time", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please check Planned Completion Date and Time", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (DateHelper.isBefore(failureDateInput.getText().toString(), lastFailureDate)) {
 
-            AlertDialogs.showAlert(h(), "Failure date should not be less than last failure date " + lastFailureDate, R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Failure date should not be less than last failure date " + lastFailureDate, R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureOnOrBeforeSoldDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat())) {
+        } else if (DateHelper.isFailureOnOrBeforeSoldDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat())) {
 
-            AlertDialogs.showAlert(h(), "Failure date should not be less than Vehicle sold date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat(), R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Failure date should not be less than Vehicle sold date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureAfterInwardDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
-            AlertDialogs.showAlert(h(), "Failure date should be less than Inward date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
+        } else if (DateHelper.isFailureAfterInwardDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
+            AlertDialogs.showAlert(getActivity(), "Failure date should be less than Inward date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureAfterDocumentDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
-            AlertDialogs.showAlert(h(), "Failure date should be less than Document date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
-            errorCheck = true;
-
-        }
-
-        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
-            AlertDialogs.showAlert(h(), "Planned Completion Date should be within 30 days from Inward date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
+        } else if (DateHelper.isFailureAfterDocumentDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+            AlertDialogs.showAlert(getActivity(), "Failure date should be less than Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
 
-        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
-            AlertDialogs.showAlert(h(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
+        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
+            AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 30 days from Inward date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
+            errorCheck = true;
+
+        }
+
+        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+            AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
@@ -1842,42 +1842,42 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
 
         else if (customerAdvisorInput.getText()!=null ? customerAdvisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Customer Advisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Customer Advisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else  if (technicalAdvisorInput.getText()!=null ? technicalAdvisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Technical Advisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Technical Advisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else if (floorSupervisorInput.getText()!=null ? floorSupervisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Floor Supervisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Floor Supervisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && customerGstnInput.getText().toString().length()<15) {
 
-            AlertDialogs.showAlert(h(), "Please enter valid Cust. GSTN", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter valid Cust. GSTN", R.drawable.alert_warning_icon);
             errorCheck = true;
 
             customerGstnInput.setEnabled(true);
             customerGstnInput.setClickable(true);
         }
 
-        else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && !customerGstnInput.getText().toString().substring(0,2).equalsIgnoreCase(((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2))) {
+        else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && !customerGstnInput.getText().toString().substring(0,2).equalsIgnoreCase(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2))) {
 
-            AlertDialogs.showAlert(h(), "Cust. GSTN "+customerGstnInput.getText().toString() +" for the Cust.GSTN Regn. "+((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2) + " is invalid. Please update", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Cust. GSTN "+customerGstnInput.getText().toString() +" for the Cust.GSTN Regn. "+((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2) + " is invalid. Please update", R.drawable.alert_warning_icon);
             errorCheck = true;
 
             customerGstnInput.setEnabled(true);
             customerGstnInput.setClickable(true);
         }
 
-        // The request goes out only when every check passed. onTaskResult has no case for the save
+        // The request goes out only when every check passed. onResult has no case for the save
         // result, so it falls to default.
         if (!errorCheck) {
 
@@ -1943,85 +1943,85 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
         if (failureDateInput.getText() != null ? (failureDateInput.getText().toString().isEmpty()) : false) {
 
-            AlertDialogs.showAlert(h(), "Please enter Failure Date", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Failure Date", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (TextUtils.isEmpty(jobTypeInput.getText().toString())) {
 
-            AlertDialogs.showAlert(h(), "Please enter Job Type", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Job Type", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
         else if (jobNumberEmpty) {
-            AlertDialogs.showAlert(h(), "Please enter Job Number", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Job Number", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (remarksInput.getText() == null ? true : remarksInput.getText().toString().isEmpty()) {
-            AlertDialogs.showAlert(h(), "Please enter Customer / Driver voice", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Customer / Driver voice", R.drawable.alert_warning_icon);
             errorCheck = true;
         } else if (!DateUtils.isDateTimeInFuture(renraVexSave.getFertig_dat() + " " + renraVexSave.getFertig_time())) {
-            AlertDialogs.showAlert(h(), "Please check Planned Completion Date and Time", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please check Planned Completion Date and Time", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (DateHelper.isBefore(failureDateInput.getText().toString(), lastFailureDate)) {
 
-            AlertDialogs.showAlert(h(), "Failure date should not be less than last failure date " + lastFailureDate, R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Failure date should not be less than last failure date " + lastFailureDate, R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureOnOrBeforeSoldDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat())) {
+        } else if (DateHelper.isFailureOnOrBeforeSoldDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat())) {
 
-            AlertDialogs.showAlert(h(), "Failure date should not be less than Vehicle sold date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat(), R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Failure date should not be less than Vehicle sold date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureAfterInwardDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
-            AlertDialogs.showAlert(h(), "Failure date should be less than Inward date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
+        } else if (DateHelper.isFailureAfterInwardDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
+            AlertDialogs.showAlert(getActivity(), "Failure date should be less than Inward date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureAfterDocumentDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
-            AlertDialogs.showAlert(h(), "Failure date should be less than Document date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
+        } else if (DateHelper.isFailureAfterDocumentDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+            AlertDialogs.showAlert(getActivity(), "Failure date should be less than Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        }       else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
-            AlertDialogs.showAlert(h(), "Planned Completion Date should be within 30 days from Inward date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
+        }       else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
+            AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 30 days from Inward date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
 
-        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
-            AlertDialogs.showAlert(h(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
+        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+            AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
         else if (customerAdvisorInput.getText()!=null ? customerAdvisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Customer Advisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Customer Advisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else  if (technicalAdvisorInput.getText()!=null ? technicalAdvisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Technical Advisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Technical Advisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else if (floorSupervisorInput.getText()!=null ? floorSupervisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Floor Supervisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Floor Supervisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && customerGstnInput.getText().toString().length()<15) {
 
-            AlertDialogs.showAlert(h(), "Please enter valid Cust. GSTN", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter valid Cust. GSTN", R.drawable.alert_warning_icon);
             errorCheck = true;
 
             customerGstnInput.setEnabled(true);
             customerGstnInput.setClickable(true);
         }
 
-        else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && !customerGstnInput.getText().toString().substring(0,2).equalsIgnoreCase(((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2))) {
+        else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && !customerGstnInput.getText().toString().substring(0,2).equalsIgnoreCase(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2))) {
 
-            AlertDialogs.showAlert(h(), "Cust. GSTN "+customerGstnInput.getText().toString() +" for the Cust.GSTN Regn. "+((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2) + " is invalid. Please update", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Cust. GSTN "+customerGstnInput.getText().toString() +" for the Cust.GSTN Regn. "+((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2) + " is invalid. Please update", R.drawable.alert_warning_icon);
             errorCheck = true;
 
             customerGstnInput.setEnabled(true);
@@ -2090,86 +2090,86 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
         if (failureDateInput.getText() != null ? (failureDateInput.getText().toString().isEmpty()) : false) {
 
-            AlertDialogs.showAlert(h(), "Please enter Failure Date", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Failure Date", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (TextUtils.isEmpty(jobTypeInput.getText().toString())) {
 
-            AlertDialogs.showAlert(h(), "Please enter Job Type", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Job Type", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
         else if (jobNumberEmpty) {
-            AlertDialogs.showAlert(h(), "Please enter Job Number", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Job Number", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (remarksInput.getText() == null ? true : remarksInput.getText().toString().isEmpty()) {
-            AlertDialogs.showAlert(h(), "Please enter Customer / Driver voice", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter Customer / Driver voice", R.drawable.alert_warning_icon);
             errorCheck = true;
         } else if (!DateUtils.isDateTimeInFuture(renraVexSave.getFertig_dat() + " " + renraVexSave.getFertig_time())) {
-            AlertDialogs.showAlert(h(), "Please check Planned Completion Date and Time", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please check Planned Completion Date and Time", R.drawable.alert_warning_icon);
             errorCheck = true;
 
         } else if (DateHelper.isBefore(failureDateInput.getText().toString(), lastFailureDate)) {
 
-            AlertDialogs.showAlert(h(), "Failure date should not be less than last failure date " + lastFailureDate, R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Failure date should not be less than last failure date " + lastFailureDate, R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureOnOrBeforeSoldDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat())) {
+        } else if (DateHelper.isFailureOnOrBeforeSoldDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat())) {
 
-            AlertDialogs.showAlert(h(), "Failure date should not be less than Vehicle sold date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat(), R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Failure date should not be less than Vehicle sold date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getSaldat(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureAfterInwardDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
-            AlertDialogs.showAlert(h(), "Failure date should be less than Inward date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
+        } else if (DateHelper.isFailureAfterInwardDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
+            AlertDialogs.showAlert(getActivity(), "Failure date should be less than Inward date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        } else if (DateHelper.isFailureAfterDocumentDate(failureDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
-            AlertDialogs.showAlert(h(), "Failure date should be less than Document date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
+        } else if (DateHelper.isFailureAfterDocumentDate(failureDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+            AlertDialogs.showAlert(getActivity(), "Failure date should be less than Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
-        }  else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
-            AlertDialogs.showAlert(h(), "Planned Completion Date should be within 30 days from Inward date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
+        }  else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate())) {
+            AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 30 days from Inward date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
 
-        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
-            AlertDialogs.showAlert(h(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
+        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+            AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
         }
 
         else if (customerAdvisorInput.getText()!=null ? customerAdvisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Customer Advisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Customer Advisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else  if (technicalAdvisorInput.getText()!=null ? technicalAdvisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Technical Advisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Technical Advisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else if (floorSupervisorInput.getText()!=null ? floorSupervisorInput.getText().toString().isEmpty() : false){
-            AlertDialogs.showAlert(h(), "Please select Floor Supervisor", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please select Floor Supervisor", R.drawable.alert_warning_icon);
 
             errorCheck = true;
         }
 
         else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && customerGstnInput.getText().toString().length()<15) {
 
-            AlertDialogs.showAlert(h(), "Please enter valid Cust. GSTN", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Please enter valid Cust. GSTN", R.drawable.alert_warning_icon);
             errorCheck = true;
 
             customerGstnInput.setEnabled(true);
             customerGstnInput.setClickable(true);
         }
 
-        else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && !customerGstnInput.getText().toString().substring(0,2).equalsIgnoreCase(((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2))) {
+        else if (!TextUtils.isEmpty(customerGstnInput.getText().toString()) && !customerGstnInput.getText().toString().substring(0,2).equalsIgnoreCase(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2))) {
 
-            AlertDialogs.showAlert(h(), "Cust. GSTN "+customerGstnInput.getText().toString() +" for the Cust.GSTN Regn. "+((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2) + " is invalid. Please update", R.drawable.alert_warning_icon);
+            AlertDialogs.showAlert(getActivity(), "Cust. GSTN "+customerGstnInput.getText().toString() +" for the Cust.GSTN Regn. "+((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getSapGstn().substring(0,2) + " is invalid. Please update", R.drawable.alert_warning_icon);
             errorCheck = true;
 
             customerGstnInput.setEnabled(true);
@@ -2188,7 +2188,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
      * Runs on the thread pool. The list arrives in the TECHNICAL_ADVISOR case.
      */
     private void loadTechnicalAdvisors() {
-        ServiceCallTask2 task = new ServiceCallTask2(AppConstants.RequestType.TECHNICAL_ADVISOR, this, h(), null, null);
+        ServiceCallTask2 task = new ServiceCallTask2(AppConstants.RequestType.TECHNICAL_ADVISOR, this, getActivity(), null, null);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -2201,16 +2201,16 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         technicalAdvisorInput.setText(MainActivity.userProfile.getEname());
         loadTechnicalAdvisors();
         renraVexSave.setTech_nm(MainActivity.userProfile.getEname());
-        if (!TextUtils.isEmpty(((MainActivity) h()).getRoleAndPersonnelNumber()[1]))
-            renraVexSave.setTech_ad(((MainActivity) h()).getRoleAndPersonnelNumber()[1]);
+        if (!TextUtils.isEmpty(((MainActivity) getActivity()).getRoleAndPersonnelNumber()[1]))
+            renraVexSave.setTech_ad(((MainActivity) getActivity()).getRoleAndPersonnelNumber()[1]);
     }
 
 private ArrowPopupWindow buildWarrantyPopup(){
     // Each call replaces the static popup. The warranty tap and the scroll listener act on
     // whichever instance is current.
-    warrantyPopup = new ArrowPopupWindow(h(), getResources().getDimensionPixelSize(R.dimen.popup_width), false);
+    warrantyPopup = new ArrowPopupWindow(getActivity(), getResources().getDimensionPixelSize(R.dimen.popup_width), false);
 
-    TextView myText = new TextView(h());
+    TextView myText = new TextView(getActivity());
     myText.setGravity(Gravity.CENTER);
     // Empty text and "-\n" (one empty warranty type with no data, as built from QUOTE_ITEMS) both
     // show "Post Warranty".
@@ -2277,7 +2277,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
 
 
         AutoCompleteHelper.setupAutoCompleteWithFocus(
-                h(),
+                getActivity(),
                 jobTypeInput,
                 ts
         );
@@ -2296,13 +2296,13 @@ private ArrowPopupWindow buildWarrantyPopup(){
         loadFloorSupervisors();
         showJobTypes(((MainActivity) appContext).getJobTypes());
 
-        ((MainActivity) h()).drawerToggle.k(R.drawable.new_arrow_back);
-        ((MainActivity)h()).searchIcon.setVisibility(View.GONE);
+        ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
+        ((MainActivity)getActivity()).searchIcon.setVisibility(View.GONE);
         MainActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        if (((MainActivity) h()).getPendingInwardGroup()!= null && !((MainActivity) h()).inwardCreateMode) {
+        if (((MainActivity) getActivity()).getPendingInwardGroup()!= null && !((MainActivity) getActivity()).inwardCreateMode) {
 
-            setCustVoices(((MainActivity) h()).getCustomerVoices());
-        partsLov = ((MainActivity) h()).getPartsList();
+            setCustVoices(((MainActivity) getActivity()).getCustomerVoices());
+        partsLov = ((MainActivity) getActivity()).getPartsList();
         jobNumberOptions = new ArrayList<>();
         updatedQuotes = new ArrayList<>();
             // renraVexSave is static and replaced here, so lines of an earlier quote do not carry
@@ -2314,38 +2314,38 @@ private ArrowPopupWindow buildWarrantyPopup(){
             // including a failure date equal to the reporting date.
             clearForm();
 
-        Fragment f = h().w().c(SiblingFragment.class.getSimpleName());
+        Fragment f = getActivity().getSupportFragmentManager().findFragmentByTag(SiblingFragment.class.getSimpleName());
         if (f != null && f instanceof SiblingFragment) {
             final SiblingFragment sibling = (SiblingFragment) f;
         }
 
 
-        ServiceCallTask asyncTask2 = new ServiceCallTask(AppConstants.RequestType.QUOTE_ITEMS, this, h());
+        ServiceCallTask asyncTask2 = new ServiceCallTask(AppConstants.RequestType.QUOTE_ITEMS, this, getActivity());
         // Keyed by customer code, registration number and vbeln. The result is handled in the
-        // QUOTE_ITEMS case of onTaskResult.
-        asyncTask2.execute(((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode(),((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getRegno(), ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln());
+        // QUOTE_ITEMS case of onResult.
+        asyncTask2.execute(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode(),((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getRegno(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln());
 
             // Each MainActivity static receives the value on the right whatever its field name
             // says. For example, dateFilter gets the quote number and jobTypeFilter gets the
             // customer code.
-            MainActivity.customerFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getRegno();
-            MainActivity.vehicleFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln();
-            MainActivity.dateFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getQutNo();
+            MainActivity.customerFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getRegno();
+            MainActivity.vehicleFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln();
+            MainActivity.dateFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getQutNo();
 
-            MainActivity.jobTypeFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode();
-            MainActivity.colorFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getPhoneNo();
-            MainActivity.servicePhoneFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getServicePhNum();
-
-
-            MainActivity.voiceFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getServiceName();
-            MainActivity.customerNameFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getName();
-            MainActivity.pendingSearch = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getAddress();
-            MainActivity.pendingTitle = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDlrnm();
-            MainActivity.pendingSubtitle = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate();
-            MainActivity.reportingTimeFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
+            MainActivity.jobTypeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode();
+            MainActivity.colorFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getPhoneNo();
+            MainActivity.servicePhoneFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServicePhNum();
 
 
-            populateFromInwardGroup(((MainActivity) h()).getPendingInwardGroup());
+            MainActivity.voiceFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServiceName();
+            MainActivity.customerNameFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getName();
+            MainActivity.pendingSearch = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAddress();
+            MainActivity.pendingTitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDlrnm();
+            MainActivity.pendingSubtitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate();
+            MainActivity.reportingTimeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
+
+
+            populateFromInwardGroup(((MainActivity) getActivity()).getPendingInwardGroup());
 
             quoteNoInput.setEnabled(false);
             quoteNoInput.setClickable(false);
@@ -2368,10 +2368,10 @@ private ArrowPopupWindow buildWarrantyPopup(){
             // Role "TA" or "SA" fills the matching advisor with the signed-in user. This runs
             // after the form was cleared. QUOTE_ITEMS later replaces the name unless the saved
             // value is empty.
-            if (!TextUtils.isEmpty(((MainActivity) h()).getRoleAndPersonnelNumber()[0])) {
-                if (((MainActivity) h()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("TA"))
+            if (!TextUtils.isEmpty(((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0])) {
+                if (((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("TA"))
                     setDefaultTechnicalAdvisor();
-                else if (((MainActivity) h()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("SA"))
+                else if (((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("SA"))
                     setDefaultCustomerAdvisor();
             }
     }
@@ -2390,7 +2390,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
         ((MainActivity) appContext).title = "Vehicle Inspection Report";
         ((MainActivity) appContext).createRenraVexTabs.setVisibility(View.GONE);
 
-        Fragment fragment = ((MainActivity) appContext).w().c(EvirFragment.class.getSimpleName());
+        Fragment fragment = ((MainActivity) appContext).getSupportFragmentManager().findFragmentByTag(EvirFragment.class.getSimpleName());
         ((MainActivity) appContext).showFragment(fragment, 0);
     }
 
@@ -2398,7 +2398,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Toast.makeText(h(), "frag " + resultCode, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "frag " + resultCode, Toast.LENGTH_SHORT).show();
 
     }
 
@@ -2415,12 +2415,12 @@ private ArrowPopupWindow buildWarrantyPopup(){
     }
 
     @Override
-    public void onUpdate(String message, int statusCode) {
+    public void onError(String message, int statusCode) {
 
     }
 
     @Override
-    public void onTaskResult(Object result, AppConstants.RequestType requestType) {
+    public void onResult(Object result, AppConstants.RequestType requestType) {
         switch (requestType){
 
             case TECHNICAL_ADVISOR: {
@@ -2440,7 +2440,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                 }
 
                 AutoCompleteHelper.setupAutoCompleteWithFocus(
-                        h(),
+                        getActivity(),
                         technicalAdvisorInput,
                         technicalAdvisorList
                 );
@@ -2504,11 +2504,11 @@ private ArrowPopupWindow buildWarrantyPopup(){
 
 
                     } else {
-                        Toast.makeText(h(), "No data found!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No data found!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 else {
-                    Toast.makeText(h(), "Codified customer voice already added!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Codified customer voice already added!!", Toast.LENGTH_SHORT).show();
                 }
                 // The voice input is cleared in every outcome.
                 custVoiceInput.setText("");
@@ -2545,7 +2545,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                 }
 
                 AutoCompleteHelper.setupAutoCompleteWithFocus(
-                        h(),
+                        getActivity(),
                         jobTypeInput,
                         ts
                 );
@@ -2706,9 +2706,9 @@ private ArrowPopupWindow buildWarrantyPopup(){
                 custVoiceNames.clear();
                 custVoiceNames.addAll(deDupStringSet1);
 
-                 if (custVoiceNames!=null && custVoiceNames.size()>0 && h()!=null) {
+                 if (custVoiceNames!=null && custVoiceNames.size()>0 && getActivity()!=null) {
                      AutoCompleteHelper.setupAutoComplete(
-                             h(),
+                             getActivity(),
                              custVoiceInput,
                              custVoiceNames
                      );
@@ -2739,8 +2739,8 @@ private ArrowPopupWindow buildWarrantyPopup(){
 
                 // PACKAGE_SET is started only from here, after QUOTE_ITEMS has filled quoteItems.
                 // Its check for voices already on the quote relies on that.
-                ServiceCallTask asyncTask3 = new ServiceCallTask(AppConstants.RequestType.PACKAGE_SET, this, h());
-                asyncTask3.execute(((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln());
+                ServiceCallTask asyncTask3 = new ServiceCallTask(AppConstants.RequestType.PACKAGE_SET, this, getActivity());
+                asyncTask3.execute(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln());
 
                 break;
             }
@@ -2774,7 +2774,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                             DeviceUtils.dismissLoadingDialog();
                         }
-                        AlertDialogs.showAlert(h(), quoteItems.get(0).getMessage(), R.drawable.alert_warning_icon);
+                        AlertDialogs.showAlert(getActivity(), quoteItems.get(0).getMessage(), R.drawable.alert_warning_icon);
 
                         saveButton.setClickable(false);
                         saveButton.setEnabled(false);
@@ -2832,7 +2832,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
 
                                 jobTypeInput.setClickable(true);
                                 jobTypeInput.setEnabled(true);
-                                jobTypeInput.setTextColor(h().getResources().getColor(R.color.clr_black));
+                                jobTypeInput.setTextColor(getActivity().getResources().getColor(R.color.clr_black));
                             } else {
                                 if (jobTypeList!=null && jobTypeList.size()>0) {
                                     for (int l = 0; l < jobTypeList.size(); l++) {
@@ -2842,7 +2842,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                                         }
                                     }
                                 }
-                                jobTypeInput.setTextColor(h().getResources().getColor(R.color.grey_mis));
+                                jobTypeInput.setTextColor(getActivity().getResources().getColor(R.color.grey_mis));
 
                                 jobTypeInput.setClickable(false);
                                 jobTypeInput.setEnabled(false);
@@ -2862,10 +2862,10 @@ private ArrowPopupWindow buildWarrantyPopup(){
 
                             // A default advisor fills only when the server holds no name for that
                             // role.
-                            if (!TextUtils.isEmpty(((MainActivity) h()).getRoleAndPersonnelNumber()[0])) {
-                                if (((MainActivity) h()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("TA") && TextUtils.isEmpty(quoteItems.get(1).getTech_nm()))
+                            if (!TextUtils.isEmpty(((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0])) {
+                                if (((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("TA") && TextUtils.isEmpty(quoteItems.get(1).getTech_nm()))
                                     setDefaultTechnicalAdvisor();
-                                else if (((MainActivity) h()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("SA") && TextUtils.isEmpty(quoteItems.get(1).getService_nm()))
+                                else if (((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("SA") && TextUtils.isEmpty(quoteItems.get(1).getService_nm()))
                                     setDefaultCustomerAdvisor();
                             }
 
@@ -2986,8 +2986,8 @@ private ArrowPopupWindow buildWarrantyPopup(){
                         // and the REMARKS_SET result starts PACKAGE_SET. When QUOTE_ITEMS returns
                         // null, an empty list or the mismatch error, the chain stops before this
                         // point, so remarks and packages are not loaded.
-                        ServiceCallTask asyncTask2 = new ServiceCallTask(AppConstants.RequestType.REMARKS_SET, this, h());
-                        asyncTask2.execute(((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getChassisNo());
+                        ServiceCallTask asyncTask2 = new ServiceCallTask(AppConstants.RequestType.REMARKS_SET, this, getActivity());
+                        asyncTask2.execute(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getChassisNo());
                     }
                 }
                 break;
@@ -3054,8 +3054,8 @@ private ArrowPopupWindow buildWarrantyPopup(){
 
 
     @Override
-    public void o0(boolean hidden) {
-        super.o0(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
 
             loadCustomerAdvisors();
@@ -3064,42 +3064,42 @@ private ArrowPopupWindow buildWarrantyPopup(){
             jobTypeInput.setClickable(true);
             jobTypeInput.setEnabled(true);
             showJobTypes(((MainActivity) appContext).getJobTypes());
-            ((MainActivity) h()).drawerToggle.k(R.drawable.new_arrow_back);
-            ((MainActivity)h()).searchIcon.setVisibility(View.GONE);
+            ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
+            ((MainActivity)getActivity()).searchIcon.setVisibility(View.GONE);
             MainActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
-            if (((MainActivity) h()).getPendingInwardGroup()!= null && !((MainActivity) h()).inwardCreateMode) {
+            if (((MainActivity) getActivity()).getPendingInwardGroup()!= null && !((MainActivity) getActivity()).inwardCreateMode) {
 
-                setCustVoices(((MainActivity) h()).getCustomerVoices());
-            partsLov = ((MainActivity) h()).getPartsList();
+                setCustVoices(((MainActivity) getActivity()).getCustomerVoices());
+            partsLov = ((MainActivity) getActivity()).getPartsList();
             jobNumberOptions = new ArrayList<>();
             updatedQuotes = new ArrayList<>();
                 renraVexSave = new JobQuotesSave();
             quoteSections = new ArrayList<>();
                 clearForm();
 
-            Fragment f = h().w().c(SiblingFragment.class.getSimpleName());
+            Fragment f = getActivity().getSupportFragmentManager().findFragmentByTag(SiblingFragment.class.getSimpleName());
             if (f != null && f instanceof SiblingFragment) {
                 final SiblingFragment sibling = (SiblingFragment) f;
             }
 
-                MainActivity.customerFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getRegno();
-                MainActivity.vehicleFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln();
-                MainActivity.dateFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getQutNo();
+                MainActivity.customerFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getRegno();
+                MainActivity.vehicleFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln();
+                MainActivity.dateFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getQutNo();
 
-                MainActivity.jobTypeFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode();
-            MainActivity.colorFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getPhoneNo();
-            MainActivity.servicePhoneFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getServicePhNum();
+                MainActivity.jobTypeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode();
+            MainActivity.colorFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getPhoneNo();
+            MainActivity.servicePhoneFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServicePhNum();
 
-            MainActivity.voiceFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getServiceName();
-                MainActivity.customerNameFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicle_Parent().getName();
-                MainActivity.pendingSearch = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getAddress();
-                MainActivity.pendingTitle = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getDlrnm();
-                MainActivity.pendingSubtitle = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate();
-                MainActivity.reportingTimeFilter = ((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
+            MainActivity.voiceFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServiceName();
+                MainActivity.customerNameFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getName();
+                MainActivity.pendingSearch = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAddress();
+                MainActivity.pendingTitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDlrnm();
+                MainActivity.pendingSubtitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate();
+                MainActivity.reportingTimeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
 
 
-            populateFromInwardGroup(((MainActivity) h()).getPendingInwardGroup());
+            populateFromInwardGroup(((MainActivity) getActivity()).getPendingInwardGroup());
 
             quoteNoInput.setEnabled(false);
             quoteNoInput.setClickable(false);
@@ -3125,10 +3125,10 @@ private ArrowPopupWindow buildWarrantyPopup(){
             evirView.setClickable(true);
             evirView.setEnabled(true);
             showJobTypes(((MainActivity) appContext).getJobTypes());
-                if (!TextUtils.isEmpty(((MainActivity) h()).getRoleAndPersonnelNumber()[0])) {
-                    if (((MainActivity) h()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("TA"))
+                if (!TextUtils.isEmpty(((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0])) {
+                    if (((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("TA"))
                         setDefaultTechnicalAdvisor();
-                    else if (((MainActivity) h()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("SA"))
+                    else if (((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("SA"))
                         setDefaultCustomerAdvisor();
                 }
 
@@ -3147,11 +3147,11 @@ private ArrowPopupWindow buildWarrantyPopup(){
             case R.id.imgadd_new_cust_voice:
                 if (jobTypeInput.getText().toString().trim().isEmpty() ||  TextUtils.isEmpty(custVoiceInput.getText().toString())) {
                     if (jobTypeInput.getText().toString().trim().isEmpty()) {
-                        Toast.makeText(h(), "Please select Job Type", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please select Job Type", Toast.LENGTH_SHORT).show();
                     }
                     else if (TextUtils.isEmpty(custVoiceInput.getText().toString())) {
 
-                        Toast.makeText(h(), "Please enter codified customer voice", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please enter codified customer voice", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } else {
@@ -3159,7 +3159,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                     selectedCustVoice = custVoiceMap.get(custVoiceInput.getText().toString());
 
                     if (selectedCustVoice!=null && selectedCustVoice.getPackageId()!=null) {
-                        ServiceCallTask loadCustomerVoices = new ServiceCallTask(AppConstants.RequestType.LABOUR_LUBE, this, h());
+                        ServiceCallTask loadCustomerVoices = new ServiceCallTask(AppConstants.RequestType.LABOUR_LUBE, this, getActivity());
                         // Runs on the thread pool rather than AsyncTask's default serial executor,
                         // so it is not queued behind other tasks. The result is handled in the
                         // LABOUR_LUBE case.
@@ -3171,7 +3171,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
             case R.id.arrow_layout:
                 // The arrow drawable itself is the expanded or collapsed state. The constant-state
                 // comparison decides which way to toggle, so the two drawables must stay distinct.
-                if (vehicleArrowView.getDrawable().getConstantState().equals(h().getResources().getDrawable(R.drawable.arrow_bottom).getConstantState())) {
+                if (vehicleArrowView.getDrawable().getConstantState().equals(getActivity().getResources().getDrawable(R.drawable.arrow_bottom).getConstantState())) {
                     vehicleArrowView.setImageDrawable(getResources().getDrawable(R.drawable.arrow_up));
                     expansionLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -3436,7 +3436,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
         custVoiceMap = new HashMap<>();
 
         for (int i=0;i<list.size();i++){
-            if (((MainActivity) h()).getPendingInwardGroup().getInwardedVechicleChild().getAwtyp().equals(list.get(i).getAwtyp())){
+            if (((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAwtyp().equals(list.get(i).getAwtyp())){
                 custVoiceList.add(list.get(i));
             }
         }
@@ -3466,9 +3466,9 @@ private ArrowPopupWindow buildWarrantyPopup(){
         custVoiceNames.addAll(deDupVoiceSet);
 
 
-        if (custVoiceNames!=null && custVoiceNames.size()>0 && h()!=null) {
+        if (custVoiceNames!=null && custVoiceNames.size()>0 && getActivity()!=null) {
             AutoCompleteHelper.setupAutoComplete(
-                    h(),
+                    getActivity(),
                     custVoiceInput,
                     custVoiceNames
             );
@@ -3481,7 +3481,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
      * again on each call.
      */
     private void loadCustomerAdvisors() {
-        ArrayList<CustomerAdvisorModel> customerAdvisors = ((MainActivity) h()).getCustomerAdvisors();
+        ArrayList<CustomerAdvisorModel> customerAdvisors = ((MainActivity) getActivity()).getCustomerAdvisors();
 
 
         // populate customer advisor list
@@ -3496,7 +3496,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
         }
 
         AutoCompleteHelper.setupAutoCompleteWithFocus(
-                h(),
+                getActivity(),
                 customerAdvisorInput,
                 customerAdvisorList
         );
@@ -3508,12 +3508,12 @@ private ArrowPopupWindow buildWarrantyPopup(){
         customerAdvisorInput.setText(MainActivity.userProfile.getEname());
         loadCustomerAdvisors();
         renraVexSave.setService_nm(MainActivity.userProfile.getEname());
-        if (!TextUtils.isEmpty(((MainActivity) h()).getRoleAndPersonnelNumber()[1]))
-            renraVexSave.setService_ad(((MainActivity) h()).getRoleAndPersonnelNumber()[1]);
+        if (!TextUtils.isEmpty(((MainActivity) getActivity()).getRoleAndPersonnelNumber()[1]))
+            renraVexSave.setService_ad(((MainActivity) getActivity()).getRoleAndPersonnelNumber()[1]);
     }
 
     private void loadFloorSupervisors() {
-        ArrayList<FloorSupervisorModel> floorSupervisors = ((MainActivity) h()).getFloorSupervisors();
+        ArrayList<FloorSupervisorModel> floorSupervisors = ((MainActivity) getActivity()).getFloorSupervisors();
 
 
         // populate floor supervisor list
@@ -3527,7 +3527,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
             }
         }
         AutoCompleteHelper.setupAutoCompleteWithFocus(
-                h(),
+                getActivity(),
                 floorSupervisorInput,
                 floorSupervisorList
         );
@@ -3702,4 +3702,15 @@ private void populateFromInwardGroup(InwardedVechicleGroup pendingInwardGroup) {
         expansionLayout.setVisibility(View.GONE);
     }
 
+    // Static accessors used by the add-part handlers (AddPartsClickListener and the classes it creates).
+    static ArrayList<PartsLOv> getPartsLov(RenraVexFragment3 f) { return f.partsLov; }
+    static ArrayList<PartsLOv> getFilteredParts(RenraVexFragment3 f) { return f.filteredParts; }
+    static void setFilteredParts(RenraVexFragment3 f, ArrayList<PartsLOv> value) { f.filteredParts = value; }
+    static void setSelectedPartName(RenraVexFragment3 f, String value) { f.selectedPartName = value; }
+    static void setSelectedPartNumber(RenraVexFragment3 f, String value) { f.selectedPartNumber = value; }
+    static String getSelectedPartNumber(RenraVexFragment3 f) { return f.selectedPartNumber; }
+    static void addPart(RenraVexFragment3 f, View section, AutoCompleteTextView partsNumberInput, EditText partsCountInput, String customerVoice,
+                        ListView customerVoiceListItem, AlertDialog alert, EditText rate, TextView unitInput) {
+        f.addFilteredPart(section, partsNumberInput, partsCountInput, customerVoice, customerVoiceListItem, alert, rate, unitInput);
+    }
 }

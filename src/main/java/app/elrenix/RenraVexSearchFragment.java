@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 /**
  * Searches job quotes by customer name, phone, vehicle registration or chassis number. Results are
  * listed as expandable groups, and status check boxes narrow the list. Results arrive through
- * onResponse.
+ * onResult.
  */
 public class RenraVexSearchFragment extends Fragment implements ResultCallback, ExpandableListView.OnGroupClickListener
 {
@@ -118,7 +118,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
 
         //Populate Data
         groups = buildGroups();
-        groupAdapter = new InwardedVehicleAdapter(h(), groups);
+        groupAdapter = new InwardedVehicleAdapter(getActivity(), groups);
         groupListView.setAdapter(groupAdapter);
 
         createHideOverlayListener();
@@ -159,7 +159,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
             @Override
             public void onClick(View view)
             {
-                overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(),
+                overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(),
                         R.anim.slide_out_right));
                 overlayLayout.setVisibility(View.INVISIBLE);
                 clearInputFields();
@@ -347,19 +347,19 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
                     // call.
                     if (customerList != null && customerList.contains(selectedItem))
                     {
-                        overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(),
+                        overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(),
                                 R.anim.slide_out_right));
                         overlayLayout.setVisibility(View.INVISIBLE);
 
                         // An empty adapter is built before the call so earlier results are not
                         // shown while the new request runs. It is attached to the list below.
                         groups = new ArrayList<InwardedVechicleGroup>();
-                        groupAdapter = new InwardedVehicleAdapter(h(), groups);
+                        groupAdapter = new InwardedVehicleAdapter(getActivity(), groups);
 
                     }
                     else
                     {
-                        Toast.makeText(h(),
+                        Toast.makeText(getActivity(),
                                 "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
 
                         matchingResultsValue.setVisibility(View.GONE);
@@ -374,12 +374,12 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
                 }
                 else
                 {
-                    overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(),
+                    overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(),
                             R.anim.slide_out_right));
                     overlayLayout.setVisibility(View.INVISIBLE);
 
                     groups = new ArrayList<InwardedVechicleGroup>();
-                    groupAdapter = new InwardedVehicleAdapter(h(), groups);
+                    groupAdapter = new InwardedVehicleAdapter(getActivity(), groups);
 
                 }
 
@@ -412,7 +412,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
                 // replaced here. The search panel is made visible and slides in.
                 groups = new ArrayList<>();
                 overlayLayout.setVisibility(View.VISIBLE);
-                overlayLayout.setAnimation(AnimationUtils.loadAnimation(h(),
+                overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(),
                         R.anim.slide_in_right));
                 clearSearchFields();
             }
@@ -476,13 +476,13 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
                 }
             }
 
-            groupAdapter = new InwardedVehicleAdapter(h(),
+            groupAdapter = new InwardedVehicleAdapter(getActivity(),
                     filteredGroups);
             groupListView.setAdapter(groupAdapter);
         }
         else if (selectedFilters.size() == 0)
         {
-            groupAdapter = new InwardedVehicleAdapter(h(),
+            groupAdapter = new InwardedVehicleAdapter(getActivity(),
                     groups);
             groupListView.setAdapter(groupAdapter);
 
@@ -492,7 +492,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
     private void executeQuoteSearch(String custName, String phoneNo,
                                     String vhardt, String vhreg, String custCode, String must_run_new_call, String chasisno)
     {
-        new ServiceCallTask(AppConstants.RequestType.JOB_QUOTE_SERACH, this, h()).executeOnExecutor(
+        new ServiceCallTask(AppConstants.RequestType.JOB_QUOTE_SERACH, this, getActivity()).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR, custName, phoneNo, vhardt,
                 vhreg, custCode, must_run_new_call, chasisno);
     }
@@ -573,7 +573,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
     }
 
     @Override
-    public void onResponse(Object args, AppConstants.RequestType requestType)
+    public void onResult(Object args, AppConstants.RequestType requestType)
     {
         if (DeviceUtils.loadingDialog != null
                 && DeviceUtils.loadingDialog.isShowing())
@@ -587,7 +587,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
             noDataText.setVisibility(View.GONE);
             groupListView.setVisibility(View.VISIBLE);
             groups = buildGroups();
-            groupAdapter = new InwardedVehicleAdapter(h(), groups);
+            groupAdapter = new InwardedVehicleAdapter(getActivity(), groups);
             groupListView.setAdapter(groupAdapter);
             // The count is the number of quotes received, not the number left after any status
             // filter.
@@ -635,39 +635,39 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
             Set<String> custSet = new HashSet<>(customerList);
             customerList.clear();
             customerList.addAll(custSet);
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), custNameInput, customerList);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), custNameInput, customerList);
 
             Set<String> chasisSet = new HashSet<>(chasisStrings);
             chasisStrings.clear();
             chasisStrings.addAll(chasisSet);
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), chasisEditText, chasisStrings);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), chasisEditText, chasisStrings);
 
             Set<String> phoneSet = new HashSet<>(phoneStrings);
             phoneStrings.clear();
             phoneStrings.addAll(phoneSet);
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), phoneNoInput, phoneStrings);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), phoneNoInput, phoneStrings);
 
             Set<String> vehicleSet = new HashSet<>(vehicleStrings);
             vehicleStrings.clear();
             vehicleStrings.addAll(vehicleSet);
-            AutoCompleteHelper.setupSimpleAutoComplete(h(), vehicleNumberInput, vehicleStrings);
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), vehicleNumberInput, vehicleStrings);
 
         }
 
     }
 
     @Override
-    public void o0(boolean hidden)
+    public void onHiddenChanged(boolean hidden)
     {
-        super.o0(hidden);
+        super.onHiddenChanged(hidden);
         // Each time the fragment is shown again, the search state is reset (filters, results,
         // labels and inputs) and the search panel is displayed.
         if (!hidden)
         {
-            // The cast requires the object returned by h() to be a MainActivity; anything else
+            // The cast requires the object returned by getActivity() to be a MainActivity; anything else
             // throws ClassCastException.
-            MainActivity ma = (MainActivity) h();
-            ma.drawerToggle.k(R.drawable.new_arrow_back);
+            MainActivity ma = (MainActivity) getActivity();
+            ma.drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
             ma.searchIcon.setVisibility(View.VISIBLE);
             // Locks the drawer closed so it cannot be swiped open from this screen.
             MainActivity.drawerLayout
@@ -677,7 +677,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
             // both are reset here.
             selectedFilters = new ArrayList<>();
             groups = new ArrayList<>();
-            groupAdapter = new InwardedVehicleAdapter(h(), groups);
+            groupAdapter = new InwardedVehicleAdapter(getActivity(), groups);
             groupListView.setAdapter(groupAdapter);
 
             matchingResultsValue.setVisibility(View.GONE);
@@ -691,7 +691,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
     }
 
     @Override
-    public void onMessage(String arg0, int arg1)
+    public void onError(String arg0, int arg1)
     {
 
     }

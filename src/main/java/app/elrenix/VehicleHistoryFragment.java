@@ -49,7 +49,7 @@ import app.async.ServiceCallTask;
 import app.common.AppConstants;
 import app.common.AutoCompleteHelper;
 import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.common.DeviceUtils;
 
 /**
  * Looks up a vehicle's history by engine number and/or registration number. It shows the returned
@@ -111,7 +111,7 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
         amcPeriodText.setText("");
         amcText.setText("");
         // Every section is left collapsed, with the down arrow and underline visible and the up
-        // arrow invisible. That is the same state onTaskComplete sets before it binds new data.
+        // arrow invisible. That is the same state onResult sets before it binds new data.
         detailsLayout.setVisibility(View.GONE);
         pendingServicesLayout.setVisibility(View.GONE);
         pendingServicesDownArrow.setVisibility(View.VISIBLE);
@@ -474,12 +474,12 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onTaskComplete(Object data, AppConstants.RequestType requestType) {
+    public void onResult(Object data, AppConstants.RequestType requestType) {
         // The loading dialog is dismissed before anything else, so it closes even when data is
         // null and nothing else happens.
-        Dialog loadingDialog = DialogUtils.loadingDialog;
+        Dialog loadingDialog = DeviceUtils.loadingDialog;
         if(loadingDialog != null && loadingDialog.isShowing()){
-            DialogUtils.dismissLoadingDialog();
+            DeviceUtils.dismissLoadingDialog();
         }
 
         if(data != null){
@@ -635,7 +635,7 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onFailure(String message, int responseCode) {
+    public void onError(String message, int responseCode) {
 
     }
 

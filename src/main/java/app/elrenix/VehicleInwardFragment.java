@@ -259,14 +259,14 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
      * clears this form.
      */
     private void showSearchFragment(int type) {
-        ((MainActivity) getActivity()).drawerToggle.k(R.drawable.hamburger);
+        ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.hamburger);
         ((MainActivity) getActivity()).createInwardTabs.setVisibility(View.GONE);
         ((MainActivity) getActivity()).renraVexTabs.setVisibility(View.GONE);
         ((MainActivity) getActivity()).createRenraVexTabs.setVisibility(View.GONE);
         ((MainActivity) getActivity()).renraVexUpdateTabs.setVisibility(View.GONE);
         ((MainActivity) getActivity()).vehicleInwardTabs.setVisibility(View.VISIBLE);
-        ((MainActivity) getActivity()).vehicleInwardTabs.w(1).l();
-        Fragment searchFragment = getActivity().getSupportFragmentManager().findFragmentByTag(SearchFragment.class.getSimpleName());
+        ((MainActivity) getActivity()).vehicleInwardTabs.getTabAt(1).select();
+        Fragment searchFragment = getActivity().getSupportFragmentManager().findFragmentByTag(InwardSearchFragment.class.getSimpleName());
         ((MainActivity) getActivity()).showFragment(searchFragment, 0);
         resetForm();
     }
@@ -440,7 +440,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
     /**
      * This splits the warranty rows by flag into warranty ("W"), campaign ("C") and alert ("I")
      * lists, compared case-insensitively. Rows with any other flag are dropped. The list must be
-     * non-null; onTaskResult checks that before calling.
+     * non-null; onResult checks that before calling.
      */
     private void showWarrantyDialog(final Context context, ArrayList<WarrantySet> cwi) {
         LayoutInflater li = LayoutInflater.from(context);
@@ -509,7 +509,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
                 alertDialog.dismiss();
 
                 // This is the point where the inward is actually saved; its result returns in
-                // onTaskResult as INWARD_SAVE.
+                // onResult as INWARD_SAVE.
                 ServiceCallTask serviceCallTask = new ServiceCallTask(AppConstants.RequestType.INWARD_SAVE,
                         VehicleInwardFragment.this, context);
                 serviceCallTask.execute(bookingModel);
@@ -1715,7 +1715,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
      * this dialog opens only after validateAndSave found no errors. On success it stores the
      * readings and requests the warranty set.
      */
-    private void validateOdometerInput(EditText verify_primary_km, EditText verify_primary_hr, EditText verify_secondary_km, EditText verify_secondary_hr, AlertDialog dialog, View v) {
+    void validateOdometerInput(EditText verify_primary_km, EditText verify_primary_hr, EditText verify_secondary_km, EditText verify_secondary_hr, AlertDialog dialog, View v) {
         // Validation for fill
         String fleetCounterUnit = "HRS";
         try {
@@ -1833,7 +1833,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
             }
 
             ServiceCallTask serviceCallTask = new ServiceCallTask(AppConstants.RequestType.WARRANTY_SET, this, getActivity());
-            // The result returns in onTaskResult as WARRANTY_SET, and its dialog's OK performs the
+            // The result returns in onResult as WARRANTY_SET, and its dialog's OK performs the
             // save.
             serviceCallTask.execute(bookingModel.getChassisNo(), fleetCounterUnit, odoMetReading, bookingModel.getReportingDate(), counterUnit);
         }
@@ -2645,7 +2645,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onRequestFailed(String message, int errorCode) {
+    public void onError(String message, int errorCode) {
         AlertDialogs.showAlert(getActivity(), "Please try again!!!",R.drawable.alert_warning_icon);
     }
 
@@ -2839,7 +2839,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
      * read from the first entry of BookingRepository.commonList, where type "E" means failure.
      */
     @Override
-    public void onTaskResult(Object onTaskObject, AppConstants.RequestType requestType) {
+    public void onResult(Object onTaskObject, AppConstants.RequestType requestType) {
         switch (requestType) {
             case INWARD_SAVE:
                 if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
@@ -3020,9 +3020,9 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
                     }
                     ((MainActivity) getActivity()).vehicleInwardTabs.setVisibility(View.GONE);
                     ((MainActivity) getActivity()).renraVexTabs.setVisibility(View.VISIBLE);
-                    ((MainActivity) getActivity()).renraVexTabs.H(0, 0, true);
-                    MainActivity.actionBar.C("Job Quote");
-                    MainActivity.actionBar.A(R.drawable.navig_renravex);
+                    ((MainActivity) getActivity()).renraVexTabs.setScrollPosition(0, 0, true);
+                    MainActivity.actionBar.setTitle("Job Quote");
+                    MainActivity.actionBar.setIcon(R.drawable.navig_renravex);
                     Fragment renraVexFragment = getActivity().getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
                     ((MainActivity) getActivity()).showFragment(renraVexFragment, 0);
                 }
@@ -3038,7 +3038,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ((MainActivity) getActivity()).drawerToggle.k(R.drawable.new_arrow_back);
+            ((MainActivity) getActivity()).drawerToggle.setHomeAsUpIndicator(R.drawable.new_arrow_back);
             ((MainActivity) getActivity()).searchIcon.setVisibility(View.GONE);
             MainActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             hasInput = false;

@@ -650,6 +650,65 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Appends one encrypted row per colour set inside one transaction.
+     */
+    public void insertColorSets(ArrayList<ColorSetModel> colorSetModels) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            ContentValues values = new ContentValues();
+            CryptoHelper cryptoHelper = new CryptoHelper();
+            for (ColorSetModel colorSetModel : colorSetModels) {
+                values.put("Mandt", cryptoHelper.encrypt(colorSetModel.getMandt(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Insid", cryptoHelper.encrypt(colorSetModel.getInsid(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Zvhic", cryptoHelper.encrypt(colorSetModel.getZvhic(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Comts", cryptoHelper.encrypt(colorSetModel.getComts(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Comid", cryptoHelper.encrypt(colorSetModel.getComid(), AppConstants.keyD, AppConstants.keyE));
+                values.put("ColorCode", cryptoHelper.encrypt(colorSetModel.getColorCode(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Type", cryptoHelper.encrypt(colorSetModel.getType(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Message", cryptoHelper.encrypt(colorSetModel.getMessage(), AppConstants.keyD, AppConstants.keyE));
+                db.insert("OfflineColorSet", null, values);
+            }
+            db.setTransactionSuccessful();
+        } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | UnsupportedEncodingException | IllegalBlockSizeException | BadPaddingException e) {
+            e.printStackTrace();
+        } finally {
+            db.endTransaction();
+        }
+        db.close();
+    }
+
+    /**
+     * Appends one encrypted row per customer details entry inside one transaction.
+     */
+    public void insertCustomerDetails(ArrayList<CustomerDetailsModel> customerDetailsModels) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            ContentValues values = new ContentValues();
+            CryptoHelper cryptoHelper = new CryptoHelper();
+            for (CustomerDetailsModel customerDetailsModel : customerDetailsModels) {
+                values.put("ISrpid", cryptoHelper.encrypt(customerDetailsModel.getISrpid(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Vhvin", cryptoHelper.encrypt(customerDetailsModel.getVhvin(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Licext", cryptoHelper.encrypt(customerDetailsModel.getLicext(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Engcode", cryptoHelper.encrypt(customerDetailsModel.getEngcode(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Kunnr", cryptoHelper.encrypt(customerDetailsModel.getKunnr(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Mobno", cryptoHelper.encrypt(customerDetailsModel.getMobno(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Name1", cryptoHelper.encrypt(customerDetailsModel.getName1(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Type", cryptoHelper.encrypt(customerDetailsModel.getType(), AppConstants.keyD, AppConstants.keyE));
+                values.put("Message", cryptoHelper.encrypt(customerDetailsModel.getMessage(), AppConstants.keyD, AppConstants.keyE));
+                db.insert("offlineCustomerDetails", null, values);
+            }
+            db.setTransactionSuccessful();
+        } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | UnsupportedEncodingException | IllegalBlockSizeException | BadPaddingException e) {
+            e.printStackTrace();
+        } finally {
+            db.endTransaction();
+        }
+        db.close();
+    }
+
+    /**
      * Empties one table in its own statement, outside any transaction.
      */
     public void clearTable(String tableName) {

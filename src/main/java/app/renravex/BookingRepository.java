@@ -623,6 +623,7 @@ public class BookingRepository {
 
     // Builds and sends the job card and EVIR save requests to the server and reports the results back
     // through the shared helpers.
+
     /**
      * Builds the job card body from tm and sends it asynchronously. The returned list is empty
      * when this method returns. It is the same instance handed to RenraVexCallback, so anything
@@ -970,6 +971,7 @@ public class BookingRepository {
      * reports the outcome through dialogs on whichever host activity is current. appContext is the
      * Context used for the device id and device type lookups.
      */
+
     /**
      * Sends asynchronously and returns at once. The returned list is the same one the callback
      * fills, so it is empty on return. It gains one CommonModel (Type, Message) when a body
@@ -1472,6 +1474,7 @@ public class BookingRepository {
      * Builds a job card request from a JobQuotesSave and posts it. The server's Type and Message come
      * back through a CommonModel entry and through dialogs on the hosting activity.
      */
+
     /**
      * Returns the list while it is still empty: the request is only enqueued here, and its one
      * CommonModel is added later in the callback. Callers that read the list right away see
@@ -1923,6 +1926,7 @@ public class BookingRepository {
      * sends them asynchronously. Each method returns before its response arrives; results come later
      * through ResultCallback or through the lists it returns.
      */
+
     /**
      * Sends the inward booking asynchronously. The returned list is the shared static commonList,
      * which is still empty at return and gets its single result only when the response arrives.
@@ -2926,6 +2930,7 @@ public class BookingRepository {
      * Every method queues its call and returns at once. Results reach the caller only through
      * ResultCallback, and each response replaces the list fields rather than adding to them.
      */
+
     /**
      * Results arrive only through resultCallback. The returned list is the one filteredCustomers
      * held when the call was queued. onResponse assigns new lists instead of filling that one, so
@@ -3918,6 +3923,7 @@ public class BookingRepository {
      * and reports through a ResultCallback. Each keeps the latest results in the list fields below,
      * which later responses replace.
      */
+
     /**
      * Reads advisors from the offline database, which is opened anew for each query.
      */
@@ -4601,6 +4607,7 @@ public class BookingRepository {
      * Loads job-quote lookups through OData-style filter queries; results arrive asynchronously
      * through the ResultCallback, and each callback also refreshes this repository's stored list.
      */
+
     public ArrayList<RemarksModel> loadRemarks(String guId, final ResultCallback callback) throws UnsupportedEncodingException {
         CredentialStore credentialStore = new CredentialStore();
         // Credentials are read and a client is built on every call, so changed credentials apply

@@ -35,14 +35,14 @@ class RefreshFragmentResultRunnable implements Runnable {
                 DeviceUtils.dismissLoadingDialog();
             // Both fragments are looked up by their simple class name, and either lookup may
             // return null.
-            Fragment renravexFragment1 = ((MainActivity) BookingRepository.getContext()).w().c(RenraVexFragment3.class.getSimpleName());
-            Fragment renravexFragment2 = ((MainActivity) BookingRepository.getContext()).w().c(RenraVexFragment2.class.getSimpleName());
+            Fragment renravexFragment1 = ((MainActivity) BookingRepository.getContext()).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
+            Fragment renravexFragment2 = ((MainActivity) BookingRepository.getContext()).getSupportFragmentManager().findFragmentByTag(RenraVexFragment2.class.getSimpleName());
             // RenraVexFragment3 wins: RenraVexFragment2 is tried only when this check fails, so at
             // most one fragment has its buttons enabled.
-            if (renravexFragment1 != null && renravexFragment1 instanceof RenraVexFragment3 && renravexFragment1.W()) {
+            if (renravexFragment1 != null && renravexFragment1 instanceof RenraVexFragment3 && renravexFragment1.isVisible()) {
                 ((RenraVexFragment3) renravexFragment1).enableButtons();
 
-            } else if (renravexFragment2 != null && renravexFragment2 instanceof RenraVexFragment2 && renravexFragment2.W()) {
+            } else if (renravexFragment2 != null && renravexFragment2 instanceof RenraVexFragment2 && renravexFragment2.isVisible()) {
                 ((RenraVexFragment2) renravexFragment2).enableActionButtons();
 
             }

@@ -2,7 +2,7 @@ package com.al.serviceappqa.activities;
 
 import app.callbacks.ResultCallback;
 
-import app.pdfwriter.PdfWriterHelper;
+import pdfwriter.PdfWriterHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -59,10 +59,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.pdf.JobStatusListFragment;
-import app.pdf.PdfDocument;
-import app.pdf.PdfDocumentBuilder;
-import app.pdf.PdfReadException;
+import pdf.PdfException;
+import pdf.PdfDocument;
+import pdf.PdfDocumentBuilder;
+import pdf.PdfReadException;
 
 @SuppressLint("SimpleDateFormat")
 public class EstimateActivity extends Activity implements ResultCallback{
@@ -99,6 +99,7 @@ public class EstimateActivity extends Activity implements ResultCallback{
 	private Bitmap screenshot;
 	private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 	public static String savedFilePath;
+	public static String jobCardId;
 	public static EstimateActivity getInstance() {
 	      return instance;
 	}
@@ -330,14 +331,14 @@ public class EstimateActivity extends Activity implements ResultCallback{
 						pdfDocument.setPosition(0.0F, 0.0F);
 						PdfDocumentBuilder pdfDocumentBuilder = new PdfDocumentBuilder(pdfDocument);
 						try {
-							 PdfWriterHelper.attach(pdfDocumentBuilder, new FileOutputStream(pdfPath));
-						} catch (JobStatusListFragment | FileNotFoundException e) {
+							 PdfWriterHelper.writeDocument(pdfDocumentBuilder, new FileOutputStream(pdfPath));
+						} catch (PdfException | FileNotFoundException e) {
 							
 						}
-						pdfDocumentBuilder.open();
+						pdfDocumentBuilder.beginDocument();
 						try {
-							pdfDocumentBuilder.add(pdfDocument);
-						} catch (JobStatusListFragment e) {
+							pdfDocumentBuilder.addDocument(pdfDocument);
+						} catch (PdfException e) {
 							
 						}
 						pdfDocumentBuilder.close();	
@@ -519,13 +520,13 @@ public class EstimateActivity extends Activity implements ResultCallback{
 	}
 	
 	@Override
-	public void showMessage(String message, int duration) {
+	public void onError(String message, int duration) {
 		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 		
 	}
 	
 	@Override
-	public void onTaskComplete(Object object, RequestType requestType) {
+	public void onResult(Object object, RequestType requestType) {
 		switch (requestType) {
 		case QUOTE_ITEMS:
 			if(DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()){

@@ -219,7 +219,7 @@ import pdf.PdfReadException;
 				// message from mobileNo, which must then be non-null.
 				if(!TextUtils.isEmpty(customerEmail)) 
 				{
-					new ServiceCallTask(RequestType.SEND_MAIL, JobCardEstimateACtivity.this, JobCardEstimateACtivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,MainActivity.userProfile.getiLoginId(),customerEmail,MainActivity.userProfile.geteMobno(),MainActivity.userProfile.getEname(),jobCardNo,"O");
+					new ServiceCallTask(RequestType.SEND_MAIL, JobCardEstimateACtivity.this, JobCardEstimateACtivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,MainActivity.userProfile.getiLoginId(),customerEmail,MainActivity.userProfile.geteMobno(),MainActivity.userProfile.getEname(),jobCardNo,"O","","","","");
 				}
 				else
 				{
@@ -326,13 +326,13 @@ import pdf.PdfReadException;
 	   DateUtils.setListViewHeightPadding30(partsListView);
    }
 
-   @Override public void onStatusUpdate(String message, int progress) {}
+   @Override public void onError(String message, int progress) {}
    
    /**
     * The sequence is JOB_ESTIMATE_QUOTE_ITEMS, then CUSTOMER_MASTER_DATA, then capture. SEND_MAIL
     * and SEND_EMAIL_JOBCARD are triggered separately.
     */
-   @Override  public void onTaskResult(Object result, RequestType taskType) 
+   @Override  public void onResult(Object result, RequestType taskType) 
    {
 	   switch (taskType) 
 		{
@@ -556,7 +556,7 @@ import pdf.PdfReadException;
 	   TJobSet tJobSet	=	null;
 	   // The Labour quote is added whenever the list is non-empty, even with no labour items, so
 	   // it can carry an empty sublist. Lube and Parts are added only when they have items. The
-	   // visibility checks in onTaskResult rely on this and hide an empty section.
+	   // visibility checks in onResult rely on this and hide an empty section.
 	   if(arrayList!=null && arrayList.size()>0)
 		{  
 			

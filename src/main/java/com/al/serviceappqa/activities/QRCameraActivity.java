@@ -94,7 +94,7 @@ public class QRCameraActivity extends Activity {
             scannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    scanner.c0();
+                    scanner.startPreview();
                 }
 
             });
@@ -112,14 +112,14 @@ public class QRCameraActivity extends Activity {
     protected void onPause() {
         // The scanner call comes before super.onPause(), while onResume makes its call after
         // super.onResume().
-        scanner.T();
+        scanner.releaseResources();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scanner.c0();
+        scanner.startPreview();
     }
 
     @OnClick(R.id.iv_close_ico)

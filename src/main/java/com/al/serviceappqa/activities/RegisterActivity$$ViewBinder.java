@@ -67,5 +67,26 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
         protected InnerUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.username = null;
+            target.password = null;
+            target.mobile_number = null;
+            target.enter_pin = null;
+            target.confirm_pin = null;
+            target.sign_up = null;
+            target.passwordView = null;
+            target.passwordControl = null;
+
+            signUpView.setOnClickListener(null);
+            signUpView = null;
+
+            passwordControlView.setOnClickListener(null);
+            passwordControlView = null;
+
+            target = null;
+        }
     }
 }

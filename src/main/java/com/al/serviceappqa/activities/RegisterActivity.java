@@ -213,34 +213,36 @@ public class RegisterActivity extends Activity {
         progressDialog = DeviceUtils.createProgressDialog(this);
     }
 
-    @BindView
+    @BindView(R.id.username)
     EditText
-            username,
+            username;
+    @BindView(R.id.password)
+    EditText
             password;
 
-    @BindView
+    @BindView(R.id.mobile_number)
     EditText
             mobile_number;
 
-    @BindView
+    @BindView(R.id.password_view)
     AppCompatCheckBox passwordView;
 
-    @BindView
+    @BindView(R.id.password_control)
     AppCompatImageView passwordControl;
 
     boolean passwordVisible;
 
-    @BindView
+    @BindView(R.id.enter_pin)
     PinEntryView enter_pin;
 
-    @BindView
+    @BindView(R.id.confirm_enter_pin)
     PinEntryView confirm_pin;
 
     String enteredPin;
 
     String confirmPin;
 
-    @BindView
+    @BindView(R.id.sign_up)
     TextView sign_up;
 
     private ProgressDialog progressDialog;
@@ -260,7 +262,7 @@ public class RegisterActivity extends Activity {
     };
 
 
-    @OnClick
+    @OnClick(R.id.sign_up)
     public void submit() {
         String msg = "";
 
@@ -284,7 +286,7 @@ public class RegisterActivity extends Activity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.password_control)
     public void onPasswordChange() {
 
         if (passwordVisible) {

@@ -60,5 +60,22 @@ public class ReportActivity$$ViewBinder<T extends ReportActivity> implements Vie
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.actvUsername = null;
+            target.actvUserid = null;
+            target.actvContactNum = null;
+            target.actvIssue = null;
+            target.actvRemarks = null;
+
+            resetButton.setOnClickListener(null);
+            resetButton = null;
+
+            submitButton.setOnClickListener(null);
+            submitButton = null;
+
+            target = null;
+        }
     }
 }

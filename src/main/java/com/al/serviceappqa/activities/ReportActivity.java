@@ -31,8 +31,16 @@ import retrofit2.Response;
 
 public class ReportActivity extends BaseActivity {
 
-    @BindView
-    AppCompatAutoCompleteTextView actvUsername, actvUserid, actvContactNum, actvIssue, actvRemarks;
+    @BindView(R.id.actv_username)
+    AppCompatAutoCompleteTextView actvUsername;
+    @BindView(R.id.actv_userid)
+    AppCompatAutoCompleteTextView actvUserid;
+    @BindView(R.id.actv_contact_num)
+    AppCompatAutoCompleteTextView actvContactNum;
+    @BindView(R.id.actv_issue)
+    AppCompatAutoCompleteTextView actvIssue;
+    @BindView(R.id.actv_remarks)
+    AppCompatAutoCompleteTextView actvRemarks;
 
     String
             username,
@@ -151,7 +159,7 @@ public class ReportActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_reset, R.id.btn_submit})
     public void onViewClicked(View view) {
         Toast toast = null;
         switch (view.getId()) {
