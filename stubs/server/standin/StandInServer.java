@@ -176,6 +176,13 @@ public final class StandInServer {
         }
     }
 
+    /** i-Alert report requests received (ZHubbleSet posts). */
+    public List<JsonObject> hubbleReports() {
+        synchronized (workshop) {
+            return new ArrayList<>(workshop.hubbleReports);
+        }
+    }
+
     /** A job card as stored (header, items, remarks, evir), or null. */
     public JsonObject jobCard(String number) {
         return workshop.jobCard(number);

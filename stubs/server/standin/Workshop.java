@@ -955,6 +955,8 @@ final class Workshop {
         BigDecimal reading = num(str(d, "Kmetr"));
         if (v == null) {
             error = "Vehicle with chassis number " + vin + " does not exist";
+        } else if (!str(d, "Kunnr").isEmpty() && !customers.containsKey(str(d, "Kunnr"))) {
+            error = "Customer " + str(d, "Kunnr") + " does not exist";
         } else if (!str(d, "Kunnr").isEmpty() && !str(d, "Kunnr").equalsIgnoreCase(str(v, "Kunnr"))) {
             error = "Customer " + str(d, "Kunnr") + " is not the owner of vehicle " + vin;
         } else if (!bookingNo.isEmpty() && booking == null) {
@@ -1030,6 +1032,10 @@ final class Workshop {
         if (DELIVERED.equalsIgnoreCase(str(doc, "Orderstsdesc"))) return "Job card " + docNo + " is already closed";
         if (OData.isDate(failureDate) && failureDate.compareTo(str(doc, "Repdt")) > 0) {
             return "Failure date " + failureDate + " is after the inward date " + str(doc, "Repdt");
+        }
+        String sold = str(vehicle(str(doc, "Vhvin")), "Saldt");
+        if (OData.isDate(failureDate) && OData.isDate(sold) && failureDate.compareTo(sold) < 0) {
+            return "Failure date " + failureDate + " is before the vehicle sale date " + sold;
         }
         String jobType = str(doc, "Jobtype");
         for (JsonObject j : jobs) {

@@ -3,6 +3,8 @@ package testsupport;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.al.digiserv.R;
 import com.al.serviceappqa.activities.MainActivity;
 
@@ -43,5 +45,45 @@ public final class Workshop {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         StandIn.waitFor(() -> true);
         return activity;
+    }
+
+    /** The screen MainActivity shows: its one fragment that is not hidden. */
+    public static Fragment shown(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The open job card of a vehicle, inwarded from its booking as job J11 saves it (POST
+     * ZVhl_in_cnSet), or the one it was already inwarded on.
+     */
+    public static String inwarded(String chassis, String booking, String reading) {
+        String body = "{\"Chsno\":\"" + chassis + "\",\"Dbmno\":\"" + booking + "\",\"Repdt\":\""
+                + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                + "\",\"Reptm\":\"100000\",\"Drvnm\":\"IMRAN\",\"Drvph\":\"9123400011\",\"Kmetr\":\"" + reading
+                + "\",\"Fleetcounterunit\":\"KM\"}";
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StandIn.server().url()
+                    + "/sap/opu/odata/SAP/ZSERV_DEV_SRV/ZVhl_in_cnSet").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(
+                    (StandIn.server().gatewayUser() + ":" + StandIn.server().gatewayPassword()).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String reply = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(reply.contains("<d:Type>S<")
+                    ? "<d:Dbmno>(\\d{10})<" : "job card (\\d{10})").matcher(reply);
+            if (!m.find()) {
+                throw new AssertionError(reply);
+            }
+            return m.group(1);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

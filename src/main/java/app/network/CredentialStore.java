@@ -27,7 +27,7 @@ public class CredentialStore {
         if (prefs != null) {
             try {
                 CryptoHelper decryptor = new CryptoHelper();
-                decryptor.decrypt(prefs.getString("password", ""),
+                return decryptor.decrypt(prefs.getString("password", ""),
                         AppConstants.encryptionKey, AppConstants.encryptionIv);
             } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | UnsupportedEncodingException | IllegalBlockSizeException | BadPaddingException e) {
                 e.printStackTrace();

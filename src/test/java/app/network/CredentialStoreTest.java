@@ -21,4 +21,13 @@ public class CredentialStoreTest {
         assertNotEquals("token-42", stored);
         assertEquals("token-42", new CredentialStore().loadSessionId(context));
     }
+
+    @Test
+    public void givesTheSavedCredentialsBackDecrypted() {
+        Context context = RuntimeEnvironment.getApplication();
+        new CredentialStore().saveCredentials(context, "WSUSER", "Service@24");
+
+        assertEquals("WSUSER", new CredentialStore().getUsername());
+        assertEquals("Service@24", new CredentialStore().getPassword());
+    }
 }

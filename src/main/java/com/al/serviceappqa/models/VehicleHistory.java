@@ -283,11 +283,11 @@ public class VehicleHistory {
      * down. The keyed values for Outputfrom, Outputto, Prekm and Wtyrtime sit in the dummy
      * BigDecimal fields above.
      */
-    private String Outputfrom;
-    private String Outputto;
+    private transient String Outputfrom;
+    private transient String Outputto;
     @SerializedName("Posnr")
     private String Posnr;
-    private String Prekm;
+    private transient String Prekm;
     @SerializedName("Productguid")
     private String productguid;
     @SerializedName("Quantity")
@@ -327,7 +327,7 @@ public class VehicleHistory {
     private String Wrnty;
     @SerializedName("Wtydate")
     private String Wtydate;
-    private String Wtyrtime;
+    private transient String Wtyrtime;
     @SerializedName("Wtytype")
     private String Wtytype;
     @SerializedName("Zzesp")

@@ -1,0 +1,116 @@
+package app.elrenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.al.digiserv.R;
+import com.al.serviceappqa.activities.MainActivity;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.StandIn;
+
+/** J14: a job quote prepared on "Prepare Quote" for the inwarded vehicle and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class JobQuoteCreateTest {
+
+    /** Picks the drop-down entry with this text, as a tap on it in the suggestion list does. */
+    static void pick(AutoCompleteTextView field, String entry) {
+        field.setText(entry);
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idle();
+        ListAdapter suggestions = field.getAdapter();
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(suggestions);
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (entry.equals(suggestions.getItem(i).toString())) {
+                field.getOnItemClickListener().onItemClick(list, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no suggestion " + entry);
+    }
+
+    /** The text of the alert shown last. */
+    static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : dialog.findViewById(R.id.textView_alertText);
+        return text == null ? null : text.getText().toString();
+    }
+
+    static void settle() {
+        long until = System.currentTimeMillis() + 1500;
+        StandIn.waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** The line rows of the section of one customer voice: header row i of the voice's list. */
+    static ListView lines(View form, int section, int header) {
+        LinearLayout voices = form.findViewById(R.id.dynamic_views);
+        ListView sections = voices.getChildAt(section).findViewById(R.id.customer_voice_list);
+        View headerRow = sections.getAdapter().getView(header, null, sections);
+        return headerRow.findViewById(R.id.listView);
+    }
+
+    /** Ticks line i of a section list and gives it the job number at spinner entry 1. */
+    static View tick(ListView lines, int i) {
+        View row = lines.getAdapter().getView(i, null, lines);
+        row.findViewById(R.id.checkbox).performClick();
+        Spinner job = row.findViewById(R.id.job_number);
+        job.setSelection(1);
+        job.getOnItemSelectedListener().onItemSelected(job, null, 1, 1);
+        return row;
+    }
+
+    /** The prepared quote of the inwarded vehicle, filled as a user fills it, not yet saved. */
+    static MainActivity fillQuote(String jobCard) {
+        MainActivity activity = JobQuoteInwardPickTest.prepareQuote(jobCard);
+        View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
+        settle();
+        pick(form.findViewById(R.id.edt_job_type), "PSR - Paid Service");
+        pick(form.findViewById(R.id.spnr_cust_voice), "BRAKE NOISE");
+        form.findViewById(R.id.imgadd_new_cust_voice).performClick();
+        LinearLayout voices = form.findViewById(R.id.dynamic_views);
+        StandIn.waitFor(() -> voices.getChildCount() == 1);
+        tick(lines(form, 0, 0), 0);
+        tick(lines(form, 0, 1), 0);
+        ((EditText) form.findViewById(R.id.edt_failure_dt)).setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        ((EditText) form.findViewById(R.id.edt_remarks)).setText("Brake noise at low speed, check linings.");
+        pick(form.findViewById(R.id.technical_advisor), "KARTHIK RAO - 50001002");
+        pick(form.findViewById(R.id.floor_supervisor), "SURESH BABU - 50001003");
+        return activity;
+    }
+
+    @Test
+    public void aQuoteWithAVoicesLabourAndPartIsValidatedAndSaved() {
+        String jobCard = testsupport.Workshop.inwarded(JobQuoteInwardPickTest.CHASSIS, "4100000202", "128500");
+        MainActivity activity = fillQuote(jobCard);
+        View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
+        assertEquals("PRIYA NAIR", ((TextView) form.findViewById(R.id.customer_advisor)).getText().toString());
+
+        form.findViewById(R.id.bt_save).performClick();
+        StandIn.waitFor(() -> alert() != null && alert().contains("saved successfully"));
+
+        JsonObject saved = StandIn.server().jobCard(jobCard);
+        assertTrue(alert(), alert().startsWith("Job Quote " + saved.get("Qutno").getAsString()));
+        assertEquals("PSR", saved.get("Jobtype").getAsString());
+        assertEquals(2, saved.getAsJsonArray("items").size());
+        assertEquals("000301", saved.getAsJsonArray("items").get(0).getAsJsonObject().get("Jobnumber").getAsString());
+        assertEquals("50001002", saved.get("Tech_ad").getAsString());
+    }
+}
