@@ -1,3 +1,4 @@
+// Part of the stand-in server (StandInServer): reads OData $filter and keys, writes OData replies.
 package standin;
 
 import com.google.gson.Gson;

@@ -1,3 +1,5 @@
+// Stand-in server (test and start-command code) for the .example servers the app calls, which
+// cannot be had here: see the class comment below.
 package standin;
 
 import app.common.AppConstants;
@@ -63,6 +65,7 @@ public final class StandInServer {
     private final List<JsonObject> reports = new ArrayList<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     /** One received photo. */
     public static final class Upload {
@@ -188,6 +191,13 @@ public final class StandInServer {
         return workshop.jobCard(number);
     }
 
+    /** "METHOD path" of every request received, oldest first. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     /** The gateway user and password of the data file. */
     public String gatewayUser() {
         return workshop.user;
@@ -202,6 +212,7 @@ public final class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            requests.add(ex.getRequestMethod() + " " + path);
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             Workshop.Reply reply;
@@ -423,7 +434,7 @@ public final class StandInServer {
         String pin = decryptOrSelf(OData.str(req, "pin"), AppConstants.ENCRYPTION_KEY, AppConstants.ENCRYPTION_IV).trim();
         List<String> devices = devices(req);
         List<JsonObject> forDealer = new ArrayList<>();
-        for (JsonObject r : registrations) if (OData.str(r, "dealer_code").equalsIgnoreCase(dealer)) forDealer.add(r);
+        for (JsonObject r : registrations) if (dealer.isEmpty() || OData.str(r, "dealer_code").equalsIgnoreCase(dealer)) forDealer.add(r);
         if (forDealer.isEmpty()) return json(200, status("E", "Dealer code " + dealer + " is not registered"));
         List<JsonObject> candidates = new ArrayList<>();
         for (JsonObject r : forDealer) if (devices.contains(OData.str(r, "imei"))) candidates.add(r);

@@ -1,3 +1,4 @@
+// Part of the stand-in server (StandInServer): the in-memory workshop store behind the SAP gateway.
 package standin;
 
 import com.al.serviceappqa.models.CategoryModel;
@@ -853,6 +854,7 @@ final class Workshop {
         String what;
         if (check.equalsIgnoreCase("E")) what = "Estimate of job quote " + str(doc, "Qutno");
         else if (check.equalsIgnoreCase("J")) what = "Job card " + str(doc, "Dbmno");
+        else if (check.equalsIgnoreCase("O")) what = "Estimate of job card " + str(doc, "Dbmno");
         else {
             rows.add(merge(echo, message("E", "Mail type " + check + " is not supported")));
             return rows;

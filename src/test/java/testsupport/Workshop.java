@@ -12,22 +12,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.common.AppConstants;
+import app.elrenix.LoginFragment;
+import app.elrenix.LoginFragment;
+import app.offline.OfflineDbHelper;
 import app.renravex.SessionManager;
 
 /**
- * The workshop side as a user reaches it: the workshop login through LoginFragment once, then
+ * The workshop side as a user reaches it: the workshop login through LoginFragment, then
  * MainActivity opened on a module the way MainMenuActivity opens it.
  */
 public final class Workshop {
     private Workshop() {
     }
 
-    /** Logs in as the stand-in's workshop user (once per test run). */
+    /**
+     * Logs in as the stand-in's workshop user, unless this test has done so already: each test
+     * has its own app data, so a profile left by an earlier test (a static) comes without the
+     * master data that the login's sync stores.
+     */
     public static void signIn() {
         StandIn.server();
-        if (SessionManager.userProfile != null) {
+        if (SessionManager.userProfile != null
+                && !new OfflineDbHelper(RuntimeEnvironment.getApplication()).queryJobTypeLovs().isEmpty()) {
             return;
         }
+        SessionManager.userProfile = null;
+        // Set by the earlier test's login and never cleared after a good one (the app's process
+        // would have ended); left set, the sign-in button ignores the tap.
+        LoginFragment.loginInProgress = false;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.user)).setText(StandIn.server().gatewayUser());
         ((EditText) activity.findViewById(R.id.password)).setText(StandIn.server().gatewayPassword());

@@ -345,7 +345,7 @@ public class InwardedVehicleAdapter extends BaseExpandableListAdapter {
 
 				((MainActivity) context).renraVexUpdateTabs.setVisibility(View.VISIBLE);
 
-				((MainActivity) context).setRenraVexCreateFlag(true);
+				((MainActivity) context).setRenraVexCreateFlag(false);
 				
 				// The first tab is selected only when the update tab bar has at least one tab.
 				if (((MainActivity) context).renraVexUpdateTabs.getTabAt(0) !=  null) {

@@ -137,7 +137,7 @@ public class InwardedVehicleAdapter2 extends BaseExpandableListAdapter {
                 ((MainActivity) context).renraVexUpdateTabs
                         .setVisibility(View.GONE);
                 ((MainActivity) context)
-                        .setInwardCreateMode(true);
+                        .setInwardCreateMode(false);
 
                 // The call on getTabAt(0) only happens when it is non-null; setScrollPosition(0, 0, true) below runs
                 // either way.

@@ -151,6 +151,11 @@ public class MainActivity extends AppCompatActivity implements ResultCallback, I
 
     /** "RENRAVEX_CREATION" or "UPDATE_RENRAVEX": which quote screen opened the inspection report. */
     public String pendingNavAction = "";
+    /**
+     * False: "Prepare Quote" (inwardCreateMode) or "Quote Submission" (renraVexCreateFlag) loads the
+     * vehicle just picked from a list when shown; true: it keeps its form, as when it is shown again
+     * after its sibling tab Vehicle History.
+     */
     public boolean inwardCreateMode;
     public boolean renraVexCreateFlag;
 
@@ -469,7 +474,16 @@ public class MainActivity extends AppCompatActivity implements ResultCallback, I
         drawerToggle.setHomeAsUpIndicator(R.drawable.hamburger);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         searchIcon.setVisibility(searchScreenOf(fragment) != null ? View.VISIBLE : View.GONE);
+        // A screen not shown is told so, as a pager tells its pages; the inwarded vehicles list
+        // then lists every vehicle again.
+        if (fragment.isHidden()) {
+            fragment.setUserVisibleHint(false);
+        }
         showFragment(fragment, position);
+        if (fragment instanceof JobStatusSearchFragment) {
+            // The job status list opens unfiltered; "false" also fills the search screen's drop-downs.
+            ((JobStatusSearchFragment) fragment).startJobStatusSearch("", "", "", "", "", "", "", "", "", "", "", "false");
+        }
     }
 
     private boolean onModuleScreen() {
@@ -714,8 +728,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback, I
         this.inwardCreateMode = inwardCreateMode;
     }
 
+    /** Vehicle History sets it when shown: it is the sibling tab of both quote screens. */
     public void setRenraVexCreateFlag(boolean renraVexCreateFlag) {
         this.renraVexCreateFlag = renraVexCreateFlag;
+        this.inwardCreateMode = renraVexCreateFlag;
     }
 
     public ArrayList<JobTypeLov> getJobTypes() {
