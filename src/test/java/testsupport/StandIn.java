@@ -23,11 +23,11 @@ public final class StandIn {
 
     public static synchronized StandInServer server() {
         if (server == null) {
-            // Retrofit picks its Android platform (callbacks on the main thread, as on a phone) by this name.
-            System.setProperty("java.vm.name", "Dalvik");
             server = StandInServer.start(0);
-            System.setProperty(ApiClient.SERVER_SETTING, server.url());
         }
+        // Each Robolectric sandbox (another graphics mode, SDK...) has its own server; the setting
+        // is the JVM's, so it follows the sandbox that asks.
+        System.setProperty(ApiClient.SERVER_SETTING, server.url());
         return server;
     }
 

@@ -132,20 +132,20 @@ public class EstimateExpandableAdapter extends BaseExpandableListAdapter {
 			public void onClick(View view) {
 				// These static fields are all assigned before startActivity, so they hold this
 				// row's values when EstimateActivity starts.
-				MainActivity.F1 = groups.get(groupPosition).getInwardedVechicleChild().getQutNo();
-				MainActivity.E1 = groups.get(groupPosition).getInwardedVechicleChild().getVbeln();
-				MainActivity.J1 = groups.get(groupPosition).getInwardedVechicleChild().getCustomerCode();;
-				MainActivity.H1 = groups.get(groupPosition).getEstimateParent().getName();
-				MainActivity.G1 = groups.get(groupPosition).getInwardedVechicleChild().getPhoneNo();
-				MainActivity.s1 = groups.get(groupPosition).getInwardedVechicleChild().getDlrnm();
-				MainActivity.L1 = groups.get(groupPosition).getInwardedVechicleChild().getServiceCOntactNum();
-				MainActivity.M1 = groups.get(groupPosition).getInwardedVechicleChild().getServiceCOntactName();
-				MainActivity.D1 = groups.get(groupPosition).getEstimateParent().getVehicleRegNo();
-				MainActivity.I1 = groups.get(groupPosition).getInwardedVechicleChild().getAddress();
-				MainActivity.t1 = groups.get(groupPosition).getInwardedVechicleChild().getReportingDate();
-				MainActivity.u1 = groups.get(groupPosition).getInwardedVechicleChild().getReportingTime();
-                MainActivity.K1 = groups.get(groupPosition).getEstimateParent().getVehicleRegNo();
-                MainActivity.D1 = groups.get(groupPosition).getEstimateParent().getVehicleRegNo();
+				MainActivity.dateFilter = groups.get(groupPosition).getInwardedVechicleChild().getQutNo();
+				MainActivity.vehicleFilter = groups.get(groupPosition).getInwardedVechicleChild().getVbeln();
+				MainActivity.jobTypeFilter = groups.get(groupPosition).getInwardedVechicleChild().getCustomerCode();;
+				MainActivity.advisorFilter = groups.get(groupPosition).getEstimateParent().getName();
+				MainActivity.sortFilter = groups.get(groupPosition).getInwardedVechicleChild().getPhoneNo();
+				MainActivity.pendingSearch = groups.get(groupPosition).getInwardedVechicleChild().getDlrnm();
+				MainActivity.colorFilter = groups.get(groupPosition).getInwardedVechicleChild().getServiceCOntactNum();
+				MainActivity.voiceFilter = groups.get(groupPosition).getInwardedVechicleChild().getServiceCOntactName();
+				MainActivity.customerFilter = groups.get(groupPosition).getEstimateParent().getVehicleRegNo();
+				MainActivity.partsFilter = groups.get(groupPosition).getInwardedVechicleChild().getAddress();
+				MainActivity.pendingTitle = groups.get(groupPosition).getInwardedVechicleChild().getReportingDate();
+				MainActivity.pendingSubtitle = groups.get(groupPosition).getInwardedVechicleChild().getReportingTime();
+                MainActivity.categoryFilter = groups.get(groupPosition).getEstimateParent().getVehicleRegNo();
+                MainActivity.customerFilter = groups.get(groupPosition).getEstimateParent().getVehicleRegNo();
 
 				final Intent i = new Intent(context, EstimateActivity.class);
 				// EstimateActivity gets this row's data through both the static fields above and

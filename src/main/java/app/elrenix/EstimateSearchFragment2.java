@@ -363,6 +363,7 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
 
             group.setEstimateParent(parent);
             group.setInwardedVechicleChild(child);
+            group.setEstimate(estimates.get(i));
 
             estimateParentList.add(group);
         }

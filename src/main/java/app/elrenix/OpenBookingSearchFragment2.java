@@ -33,6 +33,7 @@ import app.async.ServiceCallTask;
 import app.callbacks.InwardCreator;
 import app.callbacks.ResultCallback;
 import app.common.AppConstants;
+import app.common.AutoCompleteHelper;
 import app.common.DateHelper;
 import app.common.DateUtils;
 import app.common.DeviceUtils;
@@ -403,6 +404,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 				overLayout.setAnimation(animation);
 			}
 		};
+		((View) overLayout.getParent()).findViewById(R.id.btn_search).setOnClickListener(onClick);
 
 	}
 
@@ -520,6 +522,15 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 			lvBooking.setVisibility(View.VISIBLE);
 			noDataFound.setVisibility(View.GONE);
 			updateBookingList(openBookingList);		
+			// the unfiltered list fills the customer name drop-down of the search overlay
+			if ("false".equalsIgnoreCase(openBookingList.get(0).getIsSearchLovRequired())) {
+				for (OpenBookingModel booking : openBookingList) {
+					if (!custNameList.contains(booking.getCustomerName() + "(" + booking.getCustomerNo() + ")")) {
+						custNameList.add(booking.getCustomerName() + "(" + booking.getCustomerNo() + ")");
+					}
+				}
+				AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), actCustName, custNameList);
+			}
 			// Hands the results to the OpenBookingSearchFragment registered by tag, if present,
 			// for its suggestions.
 			Fragment frag=getParentFragmentManager().findFragmentByTag(OpenBookingSearchFragment.class.getSimpleName());

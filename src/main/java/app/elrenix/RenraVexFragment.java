@@ -296,7 +296,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 				TVbapSet.setVbeln("");
 				TVbapSet.setJobs(lubeItems.get(i).getJobnumber());
 				TVbapSet.setZzcustV("");
-				TVbapSet.setZmeng(lubeItems.get(i).getAmount());
+				TVbapSet.setZmeng(lubeItems.get(i).getQuantity());
 				TVbapSet.setLabval(lubeItems.get(i).getLabourvalue());
 				TVbapSet.setMatnr18(lubeItems.get(i).getPartno());
 				TVbapSet.setDescr1(lubeItems.get(i).getDescription());

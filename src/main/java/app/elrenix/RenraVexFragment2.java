@@ -2868,7 +2868,6 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                         jobQuotesSave.setSupervisor(quoteItemList.get(1).getSupervisor());
                         jobQuotesSave.setService_nm(quoteItemList.get(1).getService_nm());
                         jobQuotesSave.setTech_nm(quoteItemList.get(1).getTech_nm());
-                        jobQuotesSave.setService_nm(quoteItemList.get(1).getSupervisor_nm());
                         String jobTypeDescription = "";
                         // Warranty and warranty type strings are comma lists paired by position,
                         // with spaces around commas ignored. The warranty list needs at least as

@@ -984,6 +984,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 alert.show();
             }
         });
+        addPartsIcon.setOnClickListener(new AddPartsClickListener(this, updateRenraVex, customerVoice, customerVoiceListItem));
         dynamicViewsLayout.addView(updateRenraVex);
     }
 
@@ -2874,7 +2875,6 @@ private ArrowPopupWindow buildWarrantyPopup(){
                             renraVexSave.setSupervisor(quoteItems.get(1).getSupervisor());
                             renraVexSave.setService_nm(quoteItems.get(1).getService_nm());
                             renraVexSave.setTech_nm(quoteItems.get(1).getTech_nm());
-                            renraVexSave.setService_nm(quoteItems.get(1).getSupervisor_nm());
 
 
                             // Warranty and warranty type are comma lists matched by position, with
@@ -3099,6 +3099,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                 MainActivity.reportingTimeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
 
 
+            new ServiceCallTask(AppConstants.RequestType.QUOTE_ITEMS, this, getActivity()).execute(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getRegno(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln());
             populateFromInwardGroup(((MainActivity) getActivity()).getPendingInwardGroup());
 
             quoteNoInput.setEnabled(false);

@@ -2403,7 +2403,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
      * This asks for the registration date, stores it even if blank, and then goes to number entry
      * when the number is empty. It compares the dates when both are present and reopens itself
      * titled "Vehicle Inward" when a date is still missing. A valid pair requests the warranty set
-     * with only chassis and unit.
+     * with chassis, unit, reading, reporting date and secondary reading.
      */
     public void showRegDateEntry(Context context, String title) {
         LayoutInflater li = LayoutInflater.from(context);
@@ -2474,7 +2474,9 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
                         validationErrors.add("Registration date shouldn't be less than Sales Date");
 
                     }else {
-                        new ServiceCallTask(AppConstants.RequestType.WARRANTY_SET, VehicleInwardFragment.this, getActivity()).execute(bookingModel.getChassisNo(), bookingModel.getFleetcounterunit());
+                        new ServiceCallTask(AppConstants.RequestType.WARRANTY_SET, VehicleInwardFragment.this, getActivity()).execute(bookingModel.getChassisNo(), bookingModel.getFleetcounterunit(),
+                                TextUtils.isEmpty(bookingModel.getKilometer()) ? bookingModel.getHour() : bookingModel.getKilometer(), bookingModel.getReportingDate(),
+                                TextUtils.isEmpty(bookingModel.getKilometerSec()) ? String.valueOf(bookingModel.getHourSec()) : bookingModel.getKilometerSec());
                         alertDialog.dismiss();
                     }
 

@@ -242,10 +242,10 @@ public class BookingRepository {
 			@Override
 			public void onClick(View v) {
 
-				// For "Q" the OK button only dismisses; every other value finishes the host, which
-				// must be an EstimateActivity or the cast throws.
+				// For "Q" the OK button only dismisses; every other value finishes the host screen
+				// (EstimateActivity, or MainActivity for the estimate job-quote sheet).
 				if (!(JQSaveobj.getICheck().equals("Q"))) {
-					((EstimateActivity) context).finish();
+					((Activity) context).finish();
 					// Screens that registered a receiver for "finish_activity" close on this
 					// broadcast; it is sent through MainActivity.activityContext, so that field
 					// must be set.

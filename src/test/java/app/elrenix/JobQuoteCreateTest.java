@@ -34,27 +34,52 @@ public class JobQuoteCreateTest {
     /** Picks the drop-down entry with this text, as a tap on it in the suggestion list does. */
     static void pick(AutoCompleteTextView field, String entry) {
         field.setText(entry);
-        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idle();
-        ListAdapter suggestions = field.getAdapter();
+        StandIn.waitFor(() -> position(field, entry) >= 0);
+        int i = position(field, entry);
         ListView list = new ListView(field.getContext());
-        list.setAdapter(suggestions);
-        for (int i = 0; i < suggestions.getCount(); i++) {
+        list.setAdapter(field.getAdapter());
+        field.getOnItemClickListener().onItemClick(list, null, i, i);
+    }
+
+    private static int position(AutoCompleteTextView field, String entry) {
+        ListAdapter suggestions = field.getAdapter();
+        for (int i = 0; suggestions != null && i < suggestions.getCount(); i++) {
             if (entry.equals(suggestions.getItem(i).toString())) {
-                field.getOnItemClickListener().onItemClick(list, null, i, i);
-                return;
+                return i;
             }
         }
-        throw new AssertionError("no suggestion " + entry);
+        return -1;
     }
 
     /** The text of the alert shown last. */
     static String alert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.textView_alertText);
-        return text == null ? null : text.getText().toString();
+        return alertAfter(0);
     }
 
-    static void settle() {
+    /** The text of the alert shown last among the dialogs shown after the first n. */
+    static String alertAfter(int n) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= n; i--) {
+            TextView text = shown.get(i).findViewById(R.id.textView_alertText);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button and waits for the alert it brings; fails with its text when it is not the expected one. */
+    static void clickForAlert(View button, String start) {
+        int before = ShadowDialog.getShownDialogs().size();
+        button.performClick();
+        try {
+            StandIn.waitFor(() -> alertAfter(before) != null && alertAfter(before).startsWith(start));
+        } catch (AssertionError e) {
+            throw new AssertionError("alert: " + alert() + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    public static void settle() {
         long until = System.currentTimeMillis() + 1500;
         StandIn.waitFor(() -> System.currentTimeMillis() > until);
     }
@@ -82,18 +107,35 @@ public class JobQuoteCreateTest {
         MainActivity activity = JobQuoteInwardPickTest.prepareQuote(jobCard);
         View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
         settle();
-        pick(form.findViewById(R.id.edt_job_type), "PSR - Paid Service");
-        pick(form.findViewById(R.id.spnr_cust_voice), "BRAKE NOISE");
-        form.findViewById(R.id.imgadd_new_cust_voice).performClick();
+        if (form.findViewById(R.id.edt_job_type).isEnabled()) {
+            pick(form.findViewById(R.id.edt_job_type), "PSR - Paid Service");
+        }
         LinearLayout voices = form.findViewById(R.id.dynamic_views);
-        StandIn.waitFor(() -> voices.getChildCount() == 1);
-        tick(lines(form, 0, 0), 0);
-        tick(lines(form, 0, 1), 0);
+        if (voices.getChildCount() == 0) {
+            // A quote saved before (another job's test) comes back with its lines.
+            pick(form.findViewById(R.id.spnr_cust_voice), "BRAKE NOISE");
+            form.findViewById(R.id.imgadd_new_cust_voice).performClick();
+            StandIn.waitFor(() -> voices.getChildCount() == 1);
+            tick(lines(form, 0, 0), 0);
+            tick(lines(form, 0, 1), 0);
+        }
         ((EditText) form.findViewById(R.id.edt_failure_dt)).setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
         ((EditText) form.findViewById(R.id.edt_remarks)).setText("Brake noise at low speed, check linings.");
-        pick(form.findViewById(R.id.technical_advisor), "KARTHIK RAO - 50001002");
-        pick(form.findViewById(R.id.floor_supervisor), "SURESH BABU - 50001003");
+        if (((TextView) form.findViewById(R.id.technical_advisor)).getText().length() == 0) {
+            pick(form.findViewById(R.id.technical_advisor), "KARTHIK RAO - 50001002");
+            pick(form.findViewById(R.id.floor_supervisor), "SURESH BABU - 50001003");
+        }
         return activity;
+    }
+
+    /** The job card of the inwarded vehicle with a quote saved on it (J14 runs when none is). */
+    public static String savedQuote() {
+        String jobCard = testsupport.Workshop.inwarded(JobQuoteInwardPickTest.CHASSIS, "4100000202", "128500");
+        if (StandIn.server().jobCard(jobCard).get("Qutno").getAsString().isEmpty()) {
+            MainActivity activity = fillQuote(jobCard);
+            clickForAlert(JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView().findViewById(R.id.bt_save), "Job Quote");
+        }
+        return jobCard;
     }
 
     @Test
@@ -103,11 +145,10 @@ public class JobQuoteCreateTest {
         View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
         assertEquals("PRIYA NAIR", ((TextView) form.findViewById(R.id.customer_advisor)).getText().toString());
 
-        form.findViewById(R.id.bt_save).performClick();
-        StandIn.waitFor(() -> alert() != null && alert().contains("saved successfully"));
+        clickForAlert(form.findViewById(R.id.bt_save), "Job Quote");
 
         JsonObject saved = StandIn.server().jobCard(jobCard);
-        assertTrue(alert(), alert().startsWith("Job Quote " + saved.get("Qutno").getAsString()));
+        assertEquals("Job Quote " + saved.get("Qutno").getAsString() + " saved successfully for job card " + jobCard, alert());
         assertEquals("PSR", saved.get("Jobtype").getAsString());
         assertEquals(2, saved.getAsJsonArray("items").size());
         assertEquals("000301", saved.getAsJsonArray("items").get(0).getAsJsonObject().get("Jobnumber").getAsString());

@@ -46,8 +46,9 @@ public class JobQuoteInwardPickTest {
     }
 
     /** The inwarded vehicle's job card opened in "Prepare Quote", as a user reaches it. */
-    static MainActivity prepareQuote(String jobCard) {
+    public static MainActivity prepareQuote(String jobCard) {
         MainActivity activity = Workshop.open(AppConstants.NavigationTarget.VEHICLE_INWARD, "Vehicle Inward", 1);
+        StandIn.waitFor(() -> !activity.getJobTypes().isEmpty() && !activity.getCustomerVoices().isEmpty());
         View screen = search(activity, REG);
         ExpandableListView rows = screen.findViewById(R.id.lvExp);
         ExpandableListAdapter adapter = rows.getExpandableListAdapter();
@@ -75,5 +76,39 @@ public class JobQuoteInwardPickTest {
         assertEquals(jobCard, ((TextView) form.findViewById(R.id.tv_order_num)).getText().toString());
         assertEquals(REG, ((TextView) form.findViewById(R.id.tv_regnNum_value)).getText().toString());
         assertEquals(CHASSIS, ((TextView) form.findViewById(R.id.tv_chassis_no)).getText().toString());
+    }
+
+    /** The status shown on each listed row. */
+    static java.util.List<String> statuses(ExpandableListView rows) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getExpandableListAdapter().getGroupCount(); i++) {
+            View row = rows.getExpandableListAdapter().getGroupView(i, false, null, rows);
+            out.add(((TextView) row.findViewById(R.id.tv_booking)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void theStatusBoxesFilterTheFoundVehiclesOnTheDevice() {
+        Workshop.inwarded(CHASSIS, "4100000202", "128500");
+        MainActivity activity = Workshop.open(AppConstants.NavigationTarget.VEHICLE_INWARD, "Vehicle Inward", 1);
+        View screen = search(activity, "");
+        ExpandableListView rows = screen.findViewById(R.id.lvExp);
+        java.util.List<String> all = statuses(rows);
+        assertTrue(all.contains("Open"));
+
+        screen.findViewById(R.id.checkbox_open).performClick();
+        java.util.List<String> open = statuses(rows);
+        assertTrue(open.size() > 0 && open.stream().allMatch("Open"::equals));
+        screen.findViewById(R.id.checkbox_converted).performClick();
+        assertEquals(all.size(), statuses(rows).size());
+        screen.findViewById(R.id.checkbox_open).performClick();
+        if (all.size() > open.size()) {
+            assertTrue(statuses(rows).stream().allMatch("Converted"::equals));
+        } else {
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.no_data_found).getVisibility());
+        }
+        screen.findViewById(R.id.checkbox_converted).performClick();
+        assertEquals(all, statuses(rows));
     }
 }

@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.al.digiserv.R;
 import com.al.serviceappqa.activities.MainActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +59,7 @@ public class OpenBookingSearchTest {
     }
 
     /** Runs a search on the search screen the toolbar icon opens; returns that screen's view. */
-    static View search(MainActivity activity, String nameEntry, String phone, String vehicle) {
+    static View search(MainActivity activity, String nameEntry, String phone, String vehicle, String date) {
         activity.findViewById(R.id.search_icon).performClick();
         Fragment screen = fragment(activity, OpenBookingSearchFragment.class);
         StandIn.waitFor(screen::isVisible);
@@ -66,6 +69,7 @@ public class OpenBookingSearchTest {
         }
         ((EditText) view.findViewById(R.id.act_phoneNo)).setText(phone);
         ((EditText) view.findViewById(R.id.act_vehicle_number)).setText(vehicle);
+        ((EditText) view.findViewById(R.id.act_appnt_date)).setText(date);
         TextView count = view.findViewById(R.id.tv_matchingResults_value);
         view.findViewById(R.id.imgbtnVerLayoutSearch).performClick();
         StandIn.waitFor(() -> count.getText().length() > 0);
@@ -75,7 +79,7 @@ public class OpenBookingSearchTest {
     @Test
     public void aBookingPickedByCustomerNameOpensTheInwardFilledFromIt() {
         MainActivity activity = openBookings();
-        View screen = search(activity, "RAVI KUMAR(0010000101)", "", "");
+        View screen = search(activity, "RAVI KUMAR(0010000101)", "", "", "");
 
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_matchingResults_value)).getText().toString());
         assertEquals("Customer Name", ((TextView) screen.findViewById(R.id.tv_custName)).getText().toString());
@@ -112,10 +116,12 @@ public class OpenBookingSearchTest {
     @Test
     public void aBookingWithAFutureAppointmentOpensNoInward() {
         MainActivity activity = openBookings();
-        View screen = search(activity, null, "", "TN09EF9012");
+        View screen = search(activity, null, "", "", LocalDate.now().plusDays(5).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
 
+        assertEquals("Appointment Date", ((TextView) screen.findViewById(R.id.tv_custName)).getText().toString());
         ListView rows = screen.findViewById(R.id.list);
         assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("TN09EF9012", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_regNo_value)).getText().toString());
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         StandIn.waitFor(() -> true);
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +36,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.common.AppConstants;
 import standin.StandInServer;
@@ -42,16 +46,32 @@ import testsupport.Workshop;
 
 /** J11: creating a vehicle inward on the inward form, and the form's rules. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehicleInwardFragmentTest {
 
     /** The empty inward form, opened with the open bookings tab's create-inward button. */
     public static View newInward(MainActivity activity) {
+        forgetFileProviderPaths();
         Fragment list = OpenBookingSearchTest.fragment(activity, OpenBookingSearchFragment2.class);
         StandIn.waitFor(list::isVisible);
         list.getView().findViewById(R.id.create_inward_btn).performClick();
         Fragment form = OpenBookingSearchTest.fragment(activity, VehicleInwardFragment.class);
         StandIn.waitFor(form::isVisible);
         return form.getView();
+    }
+
+    /**
+     * FileProvider keeps the roots it read for the first test's data directory in a static map,
+     * while every test has a data directory of its own.
+     */
+    static void forgetFileProviderPaths() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Looks the vehicle up by its registration number with the search icon of that field. */
@@ -136,8 +156,8 @@ public class VehicleInwardFragmentTest {
         takePhoto(activity, form, R.id.bt_capture_odometer);
 
         Dialog warranty = saveUpToWarranty(form, "45600");
-        assertEquals(1, rows(warranty, R.id.rv_warranty).getAdapter().getItemCount());
-        assertEquals(1, rows(warranty, R.id.rv_campaign).getAdapter().getItemCount());
+        assertEquals("SW - Standard Warranty", text(rows(warranty, R.id.rv_warranty).getChildAt(0), R.id.tv_ctype));
+        assertEquals("Fuel pump relay replacement campaign (CMP2024-07)", text(rows(warranty, R.id.rv_campaign).getChildAt(0), R.id.tv_reason));
         assertEquals(1, rows(warranty, R.id.rv_ialert).getAdapter().getItemCount());
         warranty.findViewById(R.id.btn_ok).performClick();
 
@@ -155,6 +175,40 @@ public class VehicleInwardFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_ok).performClick();
         StandIn.waitFor(() -> OpenBookingSearchTest.fragment(activity, InwardSearchFragment.class).isVisible());
         assertEquals("", text(form, R.id.edtRegnNo));
+    }
+
+    @Test
+    public void aVehicleIsFoundByEngineNumberAndAnUnknownChassisFindsNothing() {
+        MainActivity activity = Workshop.open(AppConstants.NavigationTarget.VEHICLE_INWARD, "Vehicle Inward", 0);
+        View form = newInward(activity);
+        type(form, R.id.edtEngineNo, "kep500605");
+        form.findViewById(R.id.search_engineNo).performClick();
+        StandIn.waitFor(() -> text(form, R.id.edtRegnNo).length() > 0);
+        assertEquals("KA03JK7788", text(form, R.id.edtRegnNo));
+        assertEquals("MB1PBEFC3MEA50005", text(form, R.id.edtChasisNo));
+        assertEquals("SUNITA LOGISTICS", text(form, R.id.edtCustomerName));
+
+        form.findViewById(R.id.inward_cancel).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitFor(() -> true);
+        type(form, R.id.edtChasisNo, "MB1XXXXX000000000");
+        form.findViewById(R.id.search_chasisno).performClick();
+        StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No data found!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anInwardTheServerRefusesShowsItsReason() throws IOException {
+        MainActivity activity = Workshop.open(AppConstants.NavigationTarget.VEHICLE_INWARD, "Vehicle Inward", 0);
+        View form = newInward(activity);
+        lookUp(form, "KA01GH3456");
+        fill(form, "1600", "RAJU");
+        takePhoto(activity, form, R.id.bt_capture_reg_num);
+        takePhoto(activity, form, R.id.bt_capture_odometer);
+        saveUpToWarranty(form, "1600").findViewById(R.id.btn_ok).performClick();
+
+        assertEquals("Create Vehicle Inward Failed!! \n Reason: Vehicle KA01GH3456 is already inwarded on open job card 3100000101\n",
+                alertText());
     }
 
     @Test
@@ -195,6 +249,31 @@ public class VehicleInwardFragmentTest {
     }
 
     @Test
+    public void aRegistrationDateBeforeTheSaleIsCorrectedAndTheInwardGoesOn() throws IOException {
+        MainActivity activity = Workshop.open(AppConstants.NavigationTarget.VEHICLE_INWARD, "Vehicle Inward", 0);
+        View form = newInward(activity);
+        lookUp(form, "KA02PQ1357");
+        fill(form, "22100", "VINOD");
+        takePhoto(activity, form, R.id.bt_capture_reg_num);
+        takePhoto(activity, form, R.id.bt_capture_odometer);
+        form.findViewById(R.id.bt_save).performClick();
+        assertEquals("Please enter\n\n -Registration date shouldn't be less than Sales Date", alertText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_ok).performClick();
+
+        Dialog registration = dialogWith(R.id.edt_regdt);
+        assertEquals("Sales Date: 10-03-2023", ((TextView) registration.findViewById(R.id.sales_date)).getText().toString());
+        ((TextView) registration.findViewById(R.id.edt_regdt)).setText("12-03-2023");
+        registration.findViewById(R.id.btn_ok).performClick();
+        dialogWith(R.id.rv_ialert).findViewById(R.id.btn_ok).performClick();
+
+        String message = alertText();
+        assertTrue(message, message.startsWith("Vehicle Inward created successfully. Job Card No:"));
+        JsonObject created = StandIn.server().jobCard(message.trim().substring(message.trim().lastIndexOf(':') + 1));
+        assertEquals("MB1PBEFC4REA80008", created.get("Vhvin").getAsString());
+        assertEquals("22100", created.get("Kmetr").getAsString());
+    }
+
+    @Test
     public void aReadingReEnteredDifferentlyStopsTheSave() throws IOException {
         MainActivity activity = Workshop.open(AppConstants.NavigationTarget.VEHICLE_INWARD, "Vehicle Inward", 0);
         View form = newInward(activity);
@@ -218,6 +297,7 @@ public class VehicleInwardFragmentTest {
         android.app.AlertDialog none = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No changes to discard", shadowOf(none).getMessage().toString());
         none.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitFor(() -> true);
 
         lookUp(form, "KA03JK7788");
         form.findViewById(R.id.inward_cancel).performClick();

@@ -6,12 +6,15 @@ import com.al.serviceappqa.models.OpenBookingsRoot;
 import com.al.serviceappqa.retrofit.ApiInterface;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import retrofit2.Response;
 
+@RunWith(RobolectricTestRunner.class)
 public class ODataReplyTest {
     @Test
     public void readsTheResultsOfAnODataReplyThroughTheServerSetting() throws Exception {
@@ -21,6 +24,7 @@ public class ODataReplyTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty(ApiClient.SERVER_SETTING, server.url("/").toString());
         try {
+            ApiClient.smppRetrofit = null;
             ApiInterface api = ApiClient.getSmppClient("WSUSER", "secret").create(ApiInterface.class);
             Response<OpenBookingsRoot> response = api.getOPenBookings("IVehno eq 'KA01AB1234'", "json").execute();
 

@@ -83,7 +83,7 @@ public class EstimateActivity extends Activity implements ResultCallback{
 	public static boolean pdfReady;
 	private static PdfDocument pdfDocument;
 	private String driverNumber="";
-	private static String pdfPath = "mnt/sdcard/estimate.pdf";
+	private static String pdfPath;
 	private ArrayList<RenraVexCreateNewModel> quoteSections = new ArrayList<>();
 	private RenraVexCreateNewModel currentQuote;
 	private ArrayList<QuoteItemsModel> labourItems = new ArrayList<>();
@@ -689,6 +689,7 @@ public class EstimateActivity extends Activity implements ResultCallback{
 		super.onCreate(savedInstanceState);
 		DeviceUtils.disableScreenshots(this);
 		setContentView(R.layout.estimate_preview);
+		pdfPath = new File(getExternalFilesDir(null), "estimate.pdf").getPath();
 		initViews();
 		instance = this;
 		ServiceCallTask quoteItemsCall = new ServiceCallTask(RequestType.QUOTE_ITEMS, this, this);

@@ -97,7 +97,7 @@ import pdf.PdfReadException;
    private int contentHeight = 0;
    private int contentWidth = 0;
    private Bitmap screenshot;
-   private static String pdfPath = "mnt/sdcard/estimate.pdf";
+   private static String pdfPath;
    private static PdfDocument pdfDocument;
    private static   JobCardEstimateACtivity currentActivity;
    private static ArrayList<QuoteItemsModel> quoteItems   =new ArrayList<QuoteItemsModel>();
@@ -192,6 +192,7 @@ import pdf.PdfReadException;
       // Screenshots are disabled before any content is set.
       DeviceUtils.disableScreenshots(JobCardEstimateACtivity.this);
       setContentView(R.layout.jocard_estimate);
+      pdfPath = new java.io.File(getExternalFilesDir(null), "estimate.pdf").getPath();
       //Get values passed in the intent
       Intent intent = getIntent();
       // The intent must carry extras. customerName, vehicleRegNo and address must be non-null
@@ -529,7 +530,7 @@ import pdf.PdfReadException;
 				{
 					String msgString = (String)result;
 					Toast.makeText(getApplicationContext(),msgString,Toast.LENGTH_SHORT).show();
-					sendEmail(MainActivity.colorFilter.trim(), "Dear Mr/Ms "+MainActivity.advisorFilter+"\nYour vehicle "+ MainActivity.customerFilter+" had reported to "+MainActivity.userProfile.getDealerOutletDesc()+" on "+MainActivity.pendingTitle+" "+MainActivity.pendingSubtitle+" The Estimate for your vehicle is "+estimateTotal+"\nRegards\n"+MainActivity.userProfile.getEname()+"\n"+MainActivity.userProfile.geteMobno());
+					sendEmail(mobileNo.trim(), "Dear Mr/Ms "+MainActivity.advisorFilter+"\nYour vehicle "+ MainActivity.customerFilter+" had reported to "+MainActivity.userProfile.getDealerOutletDesc()+" on "+MainActivity.pendingTitle+" "+MainActivity.pendingSubtitle+" The Estimate for your vehicle is "+estimateTotal+"\nRegards\n"+MainActivity.userProfile.getEname()+"\n"+MainActivity.userProfile.geteMobno());
 				}
 				catch(UnsupportedEncodingException e) 
 				{

@@ -87,7 +87,7 @@ public class SplashScreenActivity extends Activity {
 	private boolean isAdbEnabled() {
 		// A missing setting counts as disabled through the default 0. Only the value 1 means
 		// enabled.
-		return Settings.Secure.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1;
+		return Settings.Global.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1;
 	}
 
 	private void startLoginFlow() {
