@@ -122,19 +122,6 @@ public class MainActivity extends AppCompatActivity implements ResultCallback, I
     public static String servicePhoneFilter;
     public static String customerNameFilter;
     public static String reportingTimeFilter;
-    public static String D1;
-    public static String E1;
-    public static String F1;
-    public static String G1;
-    public static String H1;
-    public static String I1;
-    public static String J1;
-    public static String K1;
-    public static String L1;
-    public static String M1;
-    public static String s1;
-    public static String t1;
-    public static String u1;
 
     public static DrawerLayout drawerLayout;
     public static ActionBar actionBar;
