@@ -112,6 +112,7 @@ public class EstimateJobQuoteSheetTest {
 
         sheet.findViewById(R.id.bt_copy).performClick();
         StandIn.waitFor(() -> "Converted".equals(StandIn.server().jobCard(JOB_CARD).get("Qstat").getAsString()));
+        StandIn.waitFor(() -> alertText().contains("created from Job Quote"));
 
         sheet.findViewById(R.id.bt_estimate).performClick();
         assertEquals(EstimateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
