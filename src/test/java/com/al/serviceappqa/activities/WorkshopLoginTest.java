@@ -70,7 +70,7 @@ public class WorkshopLoginTest {
                 && !main.getPartsList().isEmpty() && !main.getCustomerAdvisors().isEmpty()
                 && !main.getFloorSupervisors().isEmpty());
 
-        assertEquals(Arrays.asList("PDI", "FSR", "PSR", "PSR", "WAR"), values(main.getJobTypes(), JobTypeLov::getJobtype));
+        assertEquals(Arrays.asList("PDI", "PDI", "FSR", "FSR", "PSR", "PSR", "WAR", "WAR"), values(main.getJobTypes(), JobTypeLov::getJobtype));
         assertEquals(Arrays.asList("ENGINE OIL CHANGE", "BRAKE NOISE", "CLUTCH SLIPPING"),
                 values(main.getCustomerVoices(), CustomerVoiceModel::getCustvoice));
         assertEquals(Arrays.asList("F002H20110", "F002H20220", "P5050110", "X1500200", "LUBE15W40"),
