@@ -67,22 +67,8 @@ final class OData {
             i += 2;
             while (i < n && Character.isWhitespace(s.charAt(i))) i++;
             if (i >= n || s.charAt(i) != '\'') break;
-            i++;
             StringBuilder value = new StringBuilder();
-            while (i < n) {
-                char c = s.charAt(i);
-                if (c == '\'') {
-                    if (i + 1 < n && s.charAt(i + 1) == '\'') {
-                        value.append('\'');
-                        i += 2;
-                        continue;
-                    }
-                    i++;
-                    break;
-                }
-                value.append(c);
-                i++;
-            }
+            i = readQuoted(s, i + 1, value);
             String v = value.toString();
             out.put(name, v.equals("null") ? "" : v.trim());
         }
@@ -101,25 +87,30 @@ final class OData {
                 name = keyText.substring(i, eq).replace(",", "").trim();
             }
             if (q < 0) break;
-            i = q + 1;
             StringBuilder value = new StringBuilder();
-            while (i < n) {
-                char c = keyText.charAt(i);
-                if (c == '\'') {
-                    if (i + 1 < n && keyText.charAt(i + 1) == '\'') {
-                        value.append('\'');
-                        i += 2;
-                        continue;
-                    }
-                    i++;
-                    break;
-                }
-                value.append(c);
-                i++;
-            }
+            i = readQuoted(keyText, q + 1, value);
             out.put(name, value.toString());
         }
         return out;
+    }
+
+    /**
+     * Reads a quoted value from just after its opening quote ('' stands for a quote) into value;
+     * returns the index after the closing quote.
+     */
+    private static int readQuoted(String s, int i, StringBuilder value) {
+        while (i < s.length()) {
+            char c = s.charAt(i++);
+            if (c != '\'') {
+                value.append(c);
+            } else if (i < s.length() && s.charAt(i) == '\'') {
+                value.append('\'');
+                i++;
+            } else {
+                break;
+            }
+        }
+        return i;
     }
 
     static String str(JsonObject o, String key) {

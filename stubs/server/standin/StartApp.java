@@ -44,8 +44,6 @@ public class StartApp {
 
     @Test
     public void start() {
-        // Retrofit picks its Android platform (callbacks on the main thread, as on a phone) by this name.
-        System.setProperty("java.vm.name", "Dalvik");
         StandInServer server = StandInServer.start(0);
         System.setProperty(ApiClient.SERVER_SETTING, server.url());
         Application app = RuntimeEnvironment.getApplication();

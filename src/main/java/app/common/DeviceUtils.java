@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AlertDialog;
 
 import com.al.digiserv.R;
 
@@ -69,12 +68,7 @@ public class DeviceUtils {
     public static void showConfirmationDialog(Context context, String message, String positiveText, String negativeText,
                                               DialogInterface.OnClickListener positiveListener,
                                               DialogInterface.OnClickListener negativeListener) {
-        new AlertDialog.Builder(context)
-                .setMessage(message)
-                .setPositiveButton(positiveText, positiveListener)
-                .setNegativeButton(negativeText, negativeListener)
-                .setCancelable(false)
-                .show();
+        DateUtils.showTwoButtonAlert(context, null, message, positiveText, negativeText, positiveListener, negativeListener);
     }
 
     /** "h:mm a" (for example "3:05 PM") to "HHmm" ("1505"); text in another form comes back as it is. */

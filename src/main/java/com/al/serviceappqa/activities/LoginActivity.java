@@ -3,7 +3,6 @@ package com.al.serviceappqa.activities;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -147,8 +146,8 @@ public class LoginActivity extends Activity {
             PinAuthRequest request = new PinAuthRequest();
             request.setRequestKey(encryptedDeviceId());
             request.setPin(pin);
-            request.setOsVersion(Build.VERSION.RELEASE);
-            request.setDeviceName(Build.BRAND + "-" + Build.MODEL);
+            request.setOsVersion(DeviceUtils.getOsVersion());
+            request.setDeviceName(DeviceUtils.getDeviceModelName());
             request.setDevicePlatform("Android");
 
             showProgress();

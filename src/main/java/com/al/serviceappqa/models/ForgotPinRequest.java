@@ -8,23 +8,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ForgotPinRequest {
     @Expose
-    @SerializedName("access_token")
-    private String accessToken;
-    @Expose
     @SerializedName("request_key")
     private String requestKey;
-
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public String getRequestKey() {
-        return requestKey;
-    }
-
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
 
     public void setRequestKey(String requestKey) {
         this.requestKey = requestKey;

@@ -21,12 +21,4 @@ public class PinAuthResponse {
     public String getMessage() {
         return message;
     }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }
