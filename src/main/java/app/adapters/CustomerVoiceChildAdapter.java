@@ -262,7 +262,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                 ((PrefixSpinnerAdapter) holder.jobSpinner.getAdapter()).setOverrideText(jobNumbersAdapter.get(jobIndex).substring(0, jobNumbersAdapter.get(jobIndex).indexOf(':')));
                 holder.jobSpinner.setSelection(jobIndex);
             }
-        } else {
+        } else if (!jobNumbersAdapter.isEmpty()) {
             // This loop starts at 1 for the same reason: index 0 is the placeholder without a ':'.
             for (int j = 1; j < jobNumbersAdapter.size(); j++) {
                 if (jobNumbersAdapter.get(j).toString().substring(0, jobNumbersAdapter.get(j).toString().indexOf(':')).trim().equalsIgnoreCase("000301")) {

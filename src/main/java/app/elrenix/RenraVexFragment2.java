@@ -2851,6 +2851,13 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                         floorSupervisorField.setText(quoteItemList.get(1).getSupervisor_nm());
                         loadSupervisorList();
                         customerGstnEdit.setText(quoteItemList.get(1).getGSTno());
+                        // jobQuotesSave is static, so these advisor fields are shared by every
+                        // instance of this fragment and remain after it is destroyed.
+                        jobQuotesSave.setService_ad(quoteItemList.get(1).getService_ad());
+                        jobQuotesSave.setTech_ad(quoteItemList.get(1).getTech_ad());
+                        jobQuotesSave.setSupervisor(quoteItemList.get(1).getSupervisor());
+                        jobQuotesSave.setService_nm(quoteItemList.get(1).getService_nm());
+                        jobQuotesSave.setTech_nm(quoteItemList.get(1).getTech_nm());
                         // Element 0 of getRoleAndPersonnelNumber is compared as a role. A "TA"
                         // user with no saved technical advisor gets it auto-filled, and an "SA"
                         // user with no saved service advisor gets the service advisor applied.
@@ -2861,13 +2868,6 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                 applyAdvisor();
                             }
                         }
-                        // jobQuotesSave is static, so these advisor fields are shared by every
-                        // instance of this fragment and remain after it is destroyed.
-                        jobQuotesSave.setService_ad(quoteItemList.get(1).getService_ad());
-                        jobQuotesSave.setTech_ad(quoteItemList.get(1).getTech_ad());
-                        jobQuotesSave.setSupervisor(quoteItemList.get(1).getSupervisor());
-                        jobQuotesSave.setService_nm(quoteItemList.get(1).getService_nm());
-                        jobQuotesSave.setTech_nm(quoteItemList.get(1).getTech_nm());
                         String jobTypeDescription = "";
                         // Warranty and warranty type strings are comma lists paired by position,
                         // with spaces around commas ignored. The warranty list needs at least as

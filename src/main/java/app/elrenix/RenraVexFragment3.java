@@ -524,7 +524,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 // A type containing '-' would be cut there, and an entry without '-' throws here.
                 jobType = (parent.getItemAtPosition(i).toString().substring(0,parent.getItemAtPosition(i).toString().indexOf('-')).trim());
 
-                jobNumberOptions = new ArrayList<>();
+                jobNumberOptions.clear();
 
                 for (int j = 0; j < jobTypeList.size(); j++) {
 
@@ -784,7 +784,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         currentQuoteModel = new RenraVexCreateNewModel();
         addLabourLubeItems(customerVoice, labourLubeList);
 
-        jobNumberOptions = new ArrayList<>();
+        jobNumberOptions.clear();
 
         // Job number options by land: for "IN", only entries with an empty land. For "LK", entries
         // with "LK" or an empty land. Any other user land leaves the options empty.
@@ -2334,16 +2334,16 @@ private ArrowPopupWindow buildWarrantyPopup(){
             MainActivity.dateFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getQutNo();
 
             MainActivity.jobTypeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode();
-            MainActivity.colorFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getPhoneNo();
-            MainActivity.servicePhoneFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServicePhNum();
+            MainActivity.sortFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getPhoneNo();
+            MainActivity.colorFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServicePhNum();
 
 
             MainActivity.voiceFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServiceName();
-            MainActivity.customerNameFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getName();
-            MainActivity.pendingSearch = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAddress();
-            MainActivity.pendingTitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDlrnm();
-            MainActivity.pendingSubtitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate();
-            MainActivity.reportingTimeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
+            MainActivity.advisorFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getName();
+            MainActivity.partsFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAddress();
+            MainActivity.pendingSearch = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDlrnm();
+            MainActivity.pendingTitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate();
+            MainActivity.pendingSubtitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
 
 
             populateFromInwardGroup(((MainActivity) getActivity()).getPendingInwardGroup());
@@ -2861,6 +2861,12 @@ private ArrowPopupWindow buildWarrantyPopup(){
                             loadFloorSupervisors();
                             customerGstnInput.setText(quoteItems.get(1).getGSTno());
 
+                            renraVexSave.setService_ad(quoteItems.get(1).getService_ad());
+                            renraVexSave.setTech_ad(quoteItems.get(1).getTech_ad());
+                            renraVexSave.setSupervisor(quoteItems.get(1).getSupervisor());
+                            renraVexSave.setService_nm(quoteItems.get(1).getService_nm());
+                            renraVexSave.setTech_nm(quoteItems.get(1).getTech_nm());
+
                             // A default advisor fills only when the server holds no name for that
                             // role.
                             if (!TextUtils.isEmpty(((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0])) {
@@ -2869,12 +2875,6 @@ private ArrowPopupWindow buildWarrantyPopup(){
                                 else if (((MainActivity) getActivity()).getRoleAndPersonnelNumber()[0].equalsIgnoreCase("SA") && TextUtils.isEmpty(quoteItems.get(1).getService_nm()))
                                     setDefaultCustomerAdvisor();
                             }
-
-                            renraVexSave.setService_ad(quoteItems.get(1).getService_ad());
-                            renraVexSave.setTech_ad(quoteItems.get(1).getTech_ad());
-                            renraVexSave.setSupervisor(quoteItems.get(1).getSupervisor());
-                            renraVexSave.setService_nm(quoteItems.get(1).getService_nm());
-                            renraVexSave.setTech_nm(quoteItems.get(1).getTech_nm());
 
 
                             // Warranty and warranty type are comma lists matched by position, with
@@ -3088,15 +3088,15 @@ private ArrowPopupWindow buildWarrantyPopup(){
                 MainActivity.dateFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getQutNo();
 
                 MainActivity.jobTypeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode();
-            MainActivity.colorFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getPhoneNo();
-            MainActivity.servicePhoneFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServicePhNum();
+            MainActivity.sortFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getPhoneNo();
+            MainActivity.colorFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServicePhNum();
 
             MainActivity.voiceFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getServiceName();
-                MainActivity.customerNameFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getName();
-                MainActivity.pendingSearch = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAddress();
-                MainActivity.pendingTitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDlrnm();
-                MainActivity.pendingSubtitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate();
-                MainActivity.reportingTimeFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
+                MainActivity.advisorFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getName();
+                MainActivity.partsFilter = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAddress();
+                MainActivity.pendingSearch = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDlrnm();
+                MainActivity.pendingTitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate();
+                MainActivity.pendingSubtitle = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime();
 
 
             new ServiceCallTask(AppConstants.RequestType.QUOTE_ITEMS, this, getActivity()).execute(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getCustomerCode(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicle_Parent().getRegno(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getVbeln());

@@ -34,7 +34,7 @@ public class CustomerVoiceChildAdapterTest {
 
     @Before
     public void prepareQuote() {
-        activity = JobQuoteInwardPickTest.prepareQuote(JobQuoteCreateTest.savedQuote());
+        activity = JobQuoteInwardPickTest.prepareQuote(JobQuoteCreateTest.savedQuote(), JobQuoteInwardPickTest.REG);
         JobQuoteCreateTest.settle();
         RenraVexFragment3.renraVexSave = new JobQuotesSave();
     }

@@ -30,6 +30,9 @@ import testsupport.StandIn;
 /** J14: a job quote prepared on "Prepare Quote" for the inwarded vehicle and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class JobQuoteCreateTest {
+    /** The vehicle of booking 4100000204, whose model has the service package PK010. */
+    static final String PACKAGE_CHASSIS = "MB1PBEFC9PEA60006";
+    static final String PACKAGE_REG = "KA19MN4321";
 
     /** Picks the drop-down entry with this text, as a tap on it in the suggestion list does. */
     static void pick(AutoCompleteTextView field, String entry) {
@@ -103,8 +106,9 @@ public class JobQuoteCreateTest {
     }
 
     /** The prepared quote of the inwarded vehicle, filled as a user fills it, not yet saved. */
-    static MainActivity fillQuote(String jobCard) {
-        MainActivity activity = JobQuoteInwardPickTest.prepareQuote(jobCard);
+    static MainActivity fillQuote(String jobCard, String registration) {
+        boolean saved = !StandIn.server().jobCard(jobCard).get("Qutno").getAsString().isEmpty();
+        MainActivity activity = JobQuoteInwardPickTest.prepareQuote(jobCard, registration);
         View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
         settle();
         if (form.findViewById(R.id.edt_job_type).isEnabled()) {
@@ -112,10 +116,13 @@ public class JobQuoteCreateTest {
         }
         LinearLayout voices = form.findViewById(R.id.dynamic_views);
         if (voices.getChildCount() == 0) {
-            // A quote saved before (another job's test) comes back with its lines.
+            // A quote saved before (another job's test) comes back with its lines, a service
+            // package with its voice.
             pick(form.findViewById(R.id.spnr_cust_voice), "BRAKE NOISE");
             form.findViewById(R.id.imgadd_new_cust_voice).performClick();
             StandIn.waitFor(() -> voices.getChildCount() == 1);
+        }
+        if (!saved) {
             tick(lines(form, 0, 0), 0);
             tick(lines(form, 0, 1), 0);
         }
@@ -132,16 +139,16 @@ public class JobQuoteCreateTest {
     public static String savedQuote() {
         String jobCard = testsupport.Workshop.inwarded(JobQuoteInwardPickTest.CHASSIS, "4100000202", "128500");
         if (StandIn.server().jobCard(jobCard).get("Qutno").getAsString().isEmpty()) {
-            MainActivity activity = fillQuote(jobCard);
+            MainActivity activity = fillQuote(jobCard, JobQuoteInwardPickTest.REG);
             clickForAlert(JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView().findViewById(R.id.bt_save), "Job Quote");
         }
         return jobCard;
     }
 
     @Test
-    public void aQuoteWithAVoicesLabourAndPartIsValidatedAndSaved() {
-        String jobCard = testsupport.Workshop.inwarded(JobQuoteInwardPickTest.CHASSIS, "4100000202", "128500");
-        MainActivity activity = fillQuote(jobCard);
+    public void aQuoteWithTheServicePackagesLabourAndPartIsValidatedAndSaved() {
+        String jobCard = testsupport.Workshop.inwarded(PACKAGE_CHASSIS, "4100000204", "73500");
+        MainActivity activity = fillQuote(jobCard, PACKAGE_REG);
         View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
         assertEquals("PRIYA NAIR", ((TextView) form.findViewById(R.id.customer_advisor)).getText().toString());
 
@@ -151,7 +158,9 @@ public class JobQuoteCreateTest {
         assertEquals("Job Quote " + saved.get("Qutno").getAsString() + " saved successfully for job card " + jobCard, alert());
         assertEquals("PSR", saved.get("Jobtype").getAsString());
         assertEquals(2, saved.getAsJsonArray("items").size());
+        assertEquals("PERIODIC SERVICE 50000 KM", saved.getAsJsonArray("items").get(0).getAsJsonObject().get("Zzccv").getAsString());
         assertEquals("000301", saved.getAsJsonArray("items").get(0).getAsJsonObject().get("Jobnumber").getAsString());
+        assertEquals("50001001", saved.get("Service_ad").getAsString());
         assertEquals("50001002", saved.get("Tech_ad").getAsString());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.al.digiserv.R;
 import com.al.serviceappqa.activities.EstimateActivity;
@@ -12,6 +13,7 @@ import com.al.serviceappqa.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,7 +26,7 @@ public class JobQuoteEstimateTest {
     @Test
     public void theEstimateButtonSavesAndOpensTheEstimateOfTheQuote() {
         String jobCard = Workshop.inwarded(JobQuoteInwardPickTest.CHASSIS, "4100000202", "128500");
-        MainActivity activity = JobQuoteCreateTest.fillQuote(jobCard);
+        MainActivity activity = JobQuoteCreateTest.fillQuote(jobCard, JobQuoteInwardPickTest.REG);
 
         JobQuoteCreateTest.clickForAlert(JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView().findViewById(R.id.bt_estimate), "Job Quote");
         String quote = StandIn.server().jobCard(jobCard).get("Qutno").getAsString();
@@ -36,5 +38,9 @@ public class JobQuoteEstimateTest {
         assertEquals(EstimateActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("JQ", started.getStringExtra("flag"));
         assertEquals(jobCard, MainActivity.vehicleFilter);
+        EstimateActivity estimate = Robolectric.buildActivity(EstimateActivity.class, started).setup().get();
+        StandIn.waitFor(() -> ((TextView) estimate.findViewById(R.id.total_amount)).length() > 0);
+        assertEquals("SUNITA LOGISTICS", ((TextView) estimate.findViewById(R.id.tv_custName)).getText().toString());
+        assertEquals("Plot 7, Peenya Industrial Area", ((TextView) estimate.findViewById(R.id.address)).getText().toString());
     }
 }

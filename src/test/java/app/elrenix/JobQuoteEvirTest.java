@@ -18,7 +18,7 @@ public class JobQuoteEvirTest {
     @Test
     public void theEvirViewSavesTheQuoteAndOpensItsInspectionReport() {
         String jobCard = Workshop.inwarded(JobQuoteInwardPickTest.CHASSIS, "4100000202", "128500");
-        MainActivity activity = JobQuoteCreateTest.fillQuote(jobCard);
+        MainActivity activity = JobQuoteCreateTest.fillQuote(jobCard, JobQuoteInwardPickTest.REG);
 
         JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView().findViewById(R.id.evir).performClick();
         StandIn.waitFor(() -> JobQuoteInwardPickTest.fragment(activity, EvirFragment.class).isVisible());

@@ -26,7 +26,7 @@ import testsupport.Workshop;
 @RunWith(RobolectricTestRunner.class)
 public class JobQuoteInwardPickTest {
     static final String CHASSIS = "MB1PBEFC7LEA20002";
-    static final String REG = "KA05CD5678";
+    public static final String REG = "KA05CD5678";
 
     static Fragment fragment(MainActivity activity, Class<?> type) {
         return activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
@@ -45,11 +45,11 @@ public class JobQuoteInwardPickTest {
         return view;
     }
 
-    /** The inwarded vehicle's job card opened in "Prepare Quote", as a user reaches it. */
-    public static MainActivity prepareQuote(String jobCard) {
+    /** The job card of the vehicle with this registration opened in "Prepare Quote", as a user reaches it. */
+    public static MainActivity prepareQuote(String jobCard, String registration) {
         MainActivity activity = Workshop.open(AppConstants.NavigationTarget.VEHICLE_INWARD, "Vehicle Inward", 1);
         StandIn.waitFor(() -> !activity.getJobTypes().isEmpty() && !activity.getCustomerVoices().isEmpty());
-        View screen = search(activity, REG);
+        View screen = search(activity, registration);
         ExpandableListView rows = screen.findViewById(R.id.lvExp);
         ExpandableListAdapter adapter = rows.getExpandableListAdapter();
         int at = -1;
@@ -68,7 +68,7 @@ public class JobQuoteInwardPickTest {
     @Test
     public void theInwardedVehicleIsFoundByItsNumberAndOpensPrepareQuote() {
         String jobCard = Workshop.inwarded(CHASSIS, "4100000202", "128500");
-        MainActivity activity = prepareQuote(jobCard);
+        MainActivity activity = prepareQuote(jobCard, REG);
 
         View form = fragment(activity, RenraVexFragment3.class).getView();
         assertEquals("Prepare Quote", activity.toolbarTitle.getText().toString());

@@ -39,7 +39,7 @@ public class JobQuoteRulesTest {
 
     @Test
     public void theSaveChecksComeInTheCodesOrderAndHoldTheDateLimits() {
-        MainActivity activity = JobQuoteCreateTest.fillQuote(JobQuoteCreateTest.savedQuote());
+        MainActivity activity = JobQuoteCreateTest.fillQuote(JobQuoteCreateTest.savedQuote(), JobQuoteInwardPickTest.REG);
         View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
         View save = form.findViewById(R.id.bt_save);
 
@@ -60,7 +60,7 @@ public class JobQuoteRulesTest {
 
     @Test
     public void aVoiceIsAddedOnceAndThePartsDialogRefusesZeroUnknownAndRepeatedParts() {
-        MainActivity activity = JobQuoteCreateTest.fillQuote(JobQuoteCreateTest.savedQuote());
+        MainActivity activity = JobQuoteCreateTest.fillQuote(JobQuoteCreateTest.savedQuote(), JobQuoteInwardPickTest.REG);
         View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
         LinearLayout voices = form.findViewById(R.id.dynamic_views);
         int before = voices.getChildCount();

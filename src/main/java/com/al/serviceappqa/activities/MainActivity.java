@@ -119,9 +119,6 @@ public class MainActivity extends AppCompatActivity implements ResultCallback, I
     public static String pendingTitle;
     public static String pendingSubtitle;
     public static String categoryFilter;
-    public static String servicePhoneFilter;
-    public static String customerNameFilter;
-    public static String reportingTimeFilter;
 
     public static DrawerLayout drawerLayout;
     public static ActionBar actionBar;
