@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -152,13 +153,16 @@ final class OData {
     /**
      * The row the app's model class reads: every key the class maps (SerializedName) is present,
      * taken from the wide row or given the empty value SAP sends (00000000 for dates, 0 for
-     * numbers, "" for text). Keys the model does not know are left out.
+     * numbers, "" for text). A field without SerializedName goes out under its field name, as
+     * Gson reads it, where the wide row holds a value. Keys the model does not know are left out.
      */
     static JsonObject shape(Class<?> model, JsonObject wide) {
         JsonObject out = new JsonObject();
         for (Field f : fields(model)) {
-            String key = f.getAnnotation(SerializedName.class).value();
+            SerializedName name = f.getAnnotation(SerializedName.class);
+            String key = name == null ? f.getName() : name.value();
             JsonElement e = wide.get(key);
+            if (name == null && (e == null || e.isJsonNull())) continue;
             Class<?> t = f.getType();
             if (t == String.class) {
                 String v = e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -179,7 +183,8 @@ final class OData {
             List<Field> list = new ArrayList<>();
             for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
                 for (Field f : k.getDeclaredFields()) {
-                    if (f.isAnnotationPresent(SerializedName.class)) list.add(f);
+                    if (f.isAnnotationPresent(SerializedName.class)
+                            || (f.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0) list.add(f);
                 }
             }
             return list;

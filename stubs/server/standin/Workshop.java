@@ -416,6 +416,15 @@ final class Workshop {
         if (v != null) w.addProperty("Vhreg_D", str(v, "Vhreg"));
         totals(doc).entrySet().forEach(e -> w.add(e.getKey(), e.getValue()));
         w.addProperty("Estim", str(w, "Totalcost"));
+        // Amounts (Actqt, Actjc) and ROT hours (labour hours: Tatqt, Tatjc) of the quote and of the
+        // job card, which holds the quote's lines once the quote is converted.
+        boolean quoted = !str(doc, "Qutno").isEmpty(), converted = "Converted".equalsIgnoreCase(str(doc, "Qstat"));
+        BigDecimal hours = BigDecimal.ZERO;
+        for (JsonObject it : items(doc)) if (str(it, "Itemcat").equalsIgnoreCase("P001")) hours = hours.add(num(str(it, "Quantity")));
+        w.addProperty("Actqt", money(quoted ? num(str(w, "Totalcost")) : BigDecimal.ZERO));
+        w.addProperty("Actjc", money(converted ? num(str(w, "Totalcost")) : BigDecimal.ZERO));
+        w.addProperty("Tatqt", money(quoted ? hours : BigDecimal.ZERO));
+        w.addProperty("Tatjc", money(converted ? hours : BigDecimal.ZERO));
         w.addProperty("Type", "S");
         w.addProperty("Message", "");
         return w;

@@ -351,6 +351,7 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
             child.setVbeln(estimates.get(i).getDbmno());
             child.setServiceCOntactName(estimates.get(i).getServiceCOntactName());
             child.setServiceCOntactNum(estimates.get(i).getServiceContactNum());
+            child.setFleetCounterUnit(estimates.get(i).getFleetCounterUnit());
             child.setReportingDate(estimates.get(i).getRepdt());
             child.setReportingTime(estimates.get(i).getReptm());
             child.setKilometers(estimates.get(i).getKmetr());
@@ -359,6 +360,7 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
             parent.setVehicleRegNo(estimates.get(i).getVhreg());
             parent.setEstimatevalue(estimates.get(i).getEstim());
             parent.setBookingStatus(estimates.get(i).getStats());
+            parent.setCurrency(estimates.get(i).getCountry());
             parent.setOrderNumber(estimates.get(i).getDbmno());
 
             group.setEstimateParent(parent);

@@ -79,7 +79,10 @@ public class EstimateSearchFragmentTest {
         assertEquals("1", ((TextView) search.findViewById(R.id.tv_matchingResults_value)).getText().toString());
 
         ExpandableListView listView = search.findViewById(R.id.lvExp);
+        assertEquals("8496.00 Rs", ((TextView) rows(search).getGroupView(0, false, null, listView)
+                .findViewById(R.id.tv_estimate_value)).getText().toString());
         View row = rows(search).getChildView(0, 0, true, null, listView);
+        assertEquals("61200 KM", ((TextView) row.findViewById(R.id.tv_kilometres)).getText().toString());
         row.findViewById(R.id.dcr).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EstimateActivity.class.getName(), started.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package app.elrenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -65,10 +66,11 @@ public class JobStatusSearchFragmentTest {
         return out;
     }
 
-    /** J22: the list, its counts, a check-box filter, a menu filter and searches on both screens. */
+    /** J22: the list with its costs, its counts, a check-box filter, a menu filter and searches on both screens. */
     @Test
     public void jobStatusIsListedCountedFilteredAndSearched() {
         View screen = openJobStatus();
+        assertFalse(column(screen, R.id.cost).toString(), column(screen, R.id.cost).toString().contains("null"));
         List<String> all = column(screen, R.id.status);
         for (int i = 0; i < STATUSES.length; i++) {
             assertEquals(STATUSES[i] + " (" + Collections.frequency(all, STATUSES[i]) + ")",
@@ -85,6 +87,8 @@ public class JobStatusSearchFragmentTest {
         screen.findViewById(R.id.imgbtnVerLayoutSearch).performClick();
         StandIn.waitFor(() -> list(screen).getAdapter().getItemCount() == 1);
         assertEquals("3100000102", column(screen, R.id.order_num).get(0));
+        assertEquals("4071.00(0.00)", column(screen, R.id.cost).get(0));
+        assertEquals("0.00", column(screen, R.id.total_rot_hrs).get(0));
 
         MainActivity main = MainActivity.getInstance();
         main.searchIcon.performClick();

@@ -422,6 +422,7 @@ import pdf.PdfReadException;
 								esModel.setText2(""+subListTemp.get(innerItem).getCount());
 								esModel.setText3(subListTemp.get(innerItem).getJobNumber());
 								esModel.setText4(subListTemp.get(innerItem).getRate());
+								esModel.setJobdesc(subListTemp.get(innerItem).getJobDesc());
 								labourEstimates.add(esModel);
 							}
 							// Sections start hidden in the layout and are shown only when they
@@ -444,6 +445,7 @@ import pdf.PdfReadException;
 								esModel.setText2(""+subListTemp.get(innerItem).getCount());
 								esModel.setText3(subListTemp.get(innerItem).getJobNumber());
 								esModel.setText4(subListTemp.get(innerItem).getRate());
+								esModel.setJobdesc(subListTemp.get(innerItem).getJobDesc());
 								lubeEstimates.add(esModel);
 							}
 							if(lubeEstimates!=null && lubeEstimates.size()>0)
@@ -464,6 +466,7 @@ import pdf.PdfReadException;
 								esModel.setText2(""+subListTemp.get(innerItem).getCount());
 								esModel.setText3(subListTemp.get(innerItem).getJobNumber());
 								esModel.setText4(subListTemp.get(innerItem).getRate());
+								esModel.setJobdesc(subListTemp.get(innerItem).getJobDesc());
 								partsEstimates.add(esModel);
 							}
 							if(partsEstimates!=null && partsEstimates.size()>0)
@@ -610,6 +613,7 @@ import pdf.PdfReadException;
 				item.setIndLabTax(labourItems.get(i).getIndlabtax());
 				item.setIndLubeTax(labourItems.get(i).getIndlubetax());
 				item.setIndPartsTax(labourItems.get(i).getIndparttax());
+				item.setJobDesc(labourItems.get(i).getJobDesc());
 				item.setIsChecked(true);
 				subList.add(item);
 				
@@ -658,6 +662,7 @@ import pdf.PdfReadException;
 				item.setIndLabTax(lubeItems.get(i).getIndlabtax());
 				item.setIndLubeTax(lubeItems.get(i).getIndlubetax());
 				item.setIndPartsTax(lubeItems.get(i).getIndparttax());
+				item.setJobDesc(lubeItems.get(i).getJobDesc());
 				subList.add(item);
 			}
 			currentQuote.setSubListArrayList(subList);
@@ -704,6 +709,7 @@ import pdf.PdfReadException;
 				item.setIndLabTax(partsItems.get(i).getIndlabtax());
 				item.setIndLubeTax(partsItems.get(i).getIndlubetax());
 				item.setIndPartsTax(partsItems.get(i).getIndparttax());
+				item.setJobDesc(partsItems.get(i).getJobDesc());
 				subList.add(item);
 			}
 			currentQuote.setSubListArrayList(subList);

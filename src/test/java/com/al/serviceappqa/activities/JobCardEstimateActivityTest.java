@@ -49,7 +49,11 @@ public class JobCardEstimateActivityTest {
         JobCardEstimateACtivity estimate = openFromJobStatus("3100000102");
         assertEquals("TN09EF9012", ((TextView) estimate.findViewById(R.id.tv_vehRegnNo)).getText().toString());
         assertEquals("ANAND TRANSPORT", ((TextView) estimate.findViewById(R.id.tv_custName)).getText().toString());
-        assertEquals(1, ((ListView) estimate.findViewById(R.id.lv_LabourList)).getAdapter().getCount());
+        assertEquals("45 GST Road, Chennai", ((TextView) estimate.findViewById(R.id.address)).getText().toString());
+        ListView labour = estimate.findViewById(R.id.lv_LabourList);
+        assertEquals(1, labour.getAdapter().getCount());
+        assertEquals("000301 - BRAKE ADJUSTMENT",
+                ((TextView) labour.getAdapter().getView(0, null, labour).findViewById(R.id.job_desc)).getText().toString());
         assertEquals(1, ((ListView) estimate.findViewById(R.id.lv_partsList)).getAdapter().getCount());
         assertEquals("600.00", ((TextView) estimate.findViewById(R.id.total_labour)).getText().toString());
         assertEquals("2850.00", ((TextView) estimate.findViewById(R.id.total_parts)).getText().toString());
