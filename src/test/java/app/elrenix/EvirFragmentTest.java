@@ -39,28 +39,47 @@ public class EvirFragmentTest {
         return adapter.getChildView(group, child, false, null, checks);
     }
 
+    /** Taps the group open, then chooses the comment on the item's row as the list shows it. */
+    @SuppressWarnings("unchecked")
+    static void choose(ExpandableListView checks, int group, String item, String comment) {
+        int at = checks.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+        checks.performItemClick(checks.getChildAt(at - checks.getFirstVisiblePosition()), at, group);
+        StandIn.waitFor(() -> checks.isGroupExpanded(group));
+        for (int i = 0; i < checks.getChildCount(); i++) {
+            TextView name = checks.getChildAt(i).findViewById(R.id.lv_type);
+            if (name != null && item.equals(name.getText().toString())) {
+                Spinner spinner = checks.getChildAt(i).findViewById(R.id.drop_down);
+                spinner.setSelection(((android.widget.ArrayAdapter<String>) spinner.getAdapter()).getPosition(comment));
+                JobQuoteCreateTest.settle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not shown");
+    }
+
     @Test
-    public void marksSavedOnTheReportShowWhenItIsOpenedAgain() {
+    public void theMarksChosenInTwoGroupsAreSavedAloneAndShownWhenTheReportIsOpenedAgain() {
         String jobCard = JobQuoteCreateTest.savedQuote();
         MainActivity activity = RenraVexFragment2QuoteUpdateTest.quoteSubmission(jobCard);
         ExpandableListView checks = openEvir(activity);
         assertEquals("Vehicle Inspection Report", activity.toolbarTitle.getText().toString());
 
-        View bumper = check(checks, 0, 0);
-        assertEquals("Front bumper", ((TextView) bumper.findViewById(R.id.lv_type)).getText().toString());
-        Spinner comment = bumper.findViewById(R.id.drop_down);
-        int damaged = ((android.widget.ArrayAdapter<String>) comment.getAdapter()).getPosition("Damaged");
-        comment.setSelection(damaged);
-        comment.getOnItemSelectedListener().onItemSelected(comment, null, damaged, damaged);
+        choose(checks, 0, "Front bumper", "Scratched");
+        choose(checks, 1, "Driver seat", "Torn");
         JobQuoteCreateTest.clickForAlert(JobQuoteInwardPickTest.fragment(activity, EvirFragment.class).getView().findViewById(R.id.bt_save), "EVIR saved");
-        assertTrue(JobQuoteCreateTest.alert(), JobQuoteCreateTest.alert().startsWith("EVIR saved for job card " + jobCard));
-        JsonObject saved = StandIn.server().jobCard(jobCard).getAsJsonArray("evir").get(0).getAsJsonObject();
-        assertEquals("X", saved.get("Stred").getAsString());
-        assertEquals("Damaged", saved.get("Comts").getAsString());
+        assertTrue(JobQuoteCreateTest.alert(), JobQuoteCreateTest.alert().startsWith("EVIR saved for job card " + jobCard + " (2 of"));
+        java.util.List<String> marked = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement row : StandIn.server().jobCard(jobCard).getAsJsonArray("evir")) {
+            JsonObject mark = row.getAsJsonObject();
+            if ((mark.get("Stred").getAsString() + mark.get("Stgre").getAsString() + mark.get("Styew").getAsString()).contains("X")) {
+                marked.add(mark.get("Comts").getAsString());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Scratched", "Torn"), marked);
 
         MainActivity again = RenraVexFragment2QuoteUpdateTest.quoteSubmission(jobCard);
         ExpandableListView reopened = openEvir(again);
-        Spinner shown = check(reopened, 0, 0).findViewById(R.id.drop_down);
-        assertEquals("Damaged", shown.getSelectedItem().toString());
+        assertEquals("Scratched", ((Spinner) check(reopened, 0, 0).findViewById(R.id.drop_down)).getSelectedItem().toString());
+        assertEquals("Select", ((Spinner) check(reopened, 0, 1).findViewById(R.id.drop_down)).getSelectedItem().toString());
     }
 }
