@@ -30,7 +30,10 @@ import testsupport.StandIn;
 /** J14: a job quote prepared on "Prepare Quote" for the inwarded vehicle and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class JobQuoteCreateTest {
-    /** The vehicle of booking 4100000204, whose model has the service package PK010. */
+    /**
+     * The vehicle of booking 4100000204, whose model has the service package PK010; inwarded as a
+     * walk-in, so that the booking stays open for the booking searches.
+     */
     static final String PACKAGE_CHASSIS = "MB1PBEFC9PEA60006";
     static final String PACKAGE_REG = "KA19MN4321";
 
@@ -147,7 +150,7 @@ public class JobQuoteCreateTest {
 
     @Test
     public void aQuoteWithTheServicePackagesLabourAndPartIsValidatedAndSaved() {
-        String jobCard = testsupport.Workshop.inwarded(PACKAGE_CHASSIS, "4100000204", "73500");
+        String jobCard = testsupport.Workshop.inwarded(PACKAGE_CHASSIS, "", "73500");
         MainActivity activity = fillQuote(jobCard, PACKAGE_REG);
         View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment3.class).getView();
         assertEquals("PRIYA NAIR", ((TextView) form.findViewById(R.id.customer_advisor)).getText().toString());
