@@ -201,6 +201,7 @@ public class EvirListAdapter extends BaseExpandableListAdapter {
 		 	final ArrayAdapter<String> statesAdapter = new SimpleSpinnerAdapter(context, spinnerModels);
 		 				
 		 				
+		 				holder.getDropDown().setOnItemSelectedListener(null);
 		 				holder.getDropDown().setAdapter(statesAdapter);
 		 		
 		

@@ -39,12 +39,18 @@ public class EvirFragmentTest {
         return adapter.getChildView(group, child, false, null, checks);
     }
 
-    /** Taps the group open, then chooses the comment on the item's row as the list shows it. */
-    @SuppressWarnings("unchecked")
-    static void choose(ExpandableListView checks, int group, String item, String comment) {
+    /** Taps the group open; the list collapses the other group and reuses its rows. */
+    static void open(ExpandableListView checks, int group) {
         int at = checks.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
         checks.performItemClick(checks.getChildAt(at - checks.getFirstVisiblePosition()), at, group);
         StandIn.waitFor(() -> checks.isGroupExpanded(group));
+        JobQuoteCreateTest.settle();
+    }
+
+    /** Taps the group open, then chooses the comment on the item's row as the list shows it. */
+    @SuppressWarnings("unchecked")
+    static void choose(ExpandableListView checks, int group, String item, String comment) {
+        open(checks, group);
         for (int i = 0; i < checks.getChildCount(); i++) {
             TextView name = checks.getChildAt(i).findViewById(R.id.lv_type);
             if (name != null && item.equals(name.getText().toString())) {
@@ -58,7 +64,7 @@ public class EvirFragmentTest {
     }
 
     @Test
-    public void theMarksChosenInTwoGroupsAreSavedAloneAndShownWhenTheReportIsOpenedAgain() {
+    public void theMarksChosenInTwoGroupsAreSavedAloneAfterLookingBackAndShownWhenTheReportIsOpenedAgain() {
         String jobCard = JobQuoteCreateTest.savedQuote();
         MainActivity activity = RenraVexFragment2QuoteUpdateTest.quoteSubmission(jobCard);
         ExpandableListView checks = openEvir(activity);
@@ -66,6 +72,8 @@ public class EvirFragmentTest {
 
         choose(checks, 0, "Front bumper", "Scratched");
         choose(checks, 1, "Driver seat", "Torn");
+        open(checks, 0);
+        open(checks, 1);
         JobQuoteCreateTest.clickForAlert(JobQuoteInwardPickTest.fragment(activity, EvirFragment.class).getView().findViewById(R.id.bt_save), "EVIR saved");
         assertTrue(JobQuoteCreateTest.alert(), JobQuoteCreateTest.alert().startsWith("EVIR saved for job card " + jobCard + " (2 of"));
         java.util.List<String> marked = new java.util.ArrayList<>();
