@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -82,6 +83,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
         CheckBox checkBox;
         CheckBox addlCheckBox;
         Spinner jobSpinner;
+        TextWatcher countWatcher;
     }
 
     /**
@@ -128,6 +130,9 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                 holder.countField.setFilters(new InputFilter[]{new DecimalInputFilter(7, 2)});
                 holder.countField.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
             }
+        }
+        if (holder.countWatcher != null) {
+            holder.countField.removeTextChangedListener(holder.countWatcher);
         }
         holder.countField.setText(subList.getCount() + "");
         // Labour rows keep the count read-only, and Parts rows hide the additional box. Other
@@ -184,11 +189,21 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                 Fragment activeFragment = ((MainActivity) context).getSupportFragmentManager().findFragmentByTag(RenraVexFragment3.class.getSimpleName());
                 if (!finalHolder.checkBox.isChecked()) {
                     finalHolder.addlCheckBox.setChecked(false);
-                    // Both saves are indexed directly by the row position, so each tVbapSet must
-                    // hold at least position + 1 items. The flag is cleared in both saves,
-                    // whichever fragment is active.
-                    RenraVexFragment3.renraVexSave.gettVbapSet().get(position).setAddlROT_Flag("");
-                    RenraVexFragment2.jobQuotesSave.gettVbapSet().get(position).setAddlROT_Flag("");
+                    // The flag is cleared on the items of the active save whose Labval matches
+                    // this row's number.
+                    if (activeFragment instanceof RenraVexFragment3 && activeFragment.isVisible()) {
+                        for (j = 0; j < RenraVexFragment3.renraVexSave.gettVbapSet().size(); j++) {
+                            if (subLists.get(tagPosition).getNumber().equalsIgnoreCase(RenraVexFragment3.renraVexSave.gettVbapSet().get(j).getLabval())) {
+                                RenraVexFragment3.renraVexSave.gettVbapSet().get(j).setAddlROT_Flag("");
+                            }
+                        }
+                    } else {
+                        for (j = 0; j < RenraVexFragment2.jobQuotesSave.gettVbapSet().size(); j++) {
+                            if (subLists.get(tagPosition).getNumber().equalsIgnoreCase(RenraVexFragment2.jobQuotesSave.gettVbapSet().get(j).getLabval())) {
+                                RenraVexFragment2.jobQuotesSave.gettVbapSet().get(j).setAddlROT_Flag("");
+                            }
+                        }
+                    }
                 } else {
                     // With the main box ticked, ticking the additional box switches AddlROT_Flag
                     // between "" and "X" on every item whose Labval matches this row's number.
@@ -199,7 +214,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                             for (j = 0; j < RenraVexFragment3.renraVexSave.gettVbapSet().size(); j++) {
                                 TVbapSet tVbapSetModel = RenraVexFragment3.renraVexSave.gettVbapSet().get(j);
                                 if (subLists.get(tagPosition).getNumber().equalsIgnoreCase(tVbapSetModel.getLabval())) {
-                                    if (RenraVexFragment3.renraVexSave.gettVbapSet().get(j).getAddlROT_Flag() != null && RenraVexFragment3.renraVexSave.gettVbapSet().get(j).getAddlROT_Flag() != "") {
+                                    if (!TextUtils.isEmpty(RenraVexFragment3.renraVexSave.gettVbapSet().get(j).getAddlROT_Flag())) {
                                         addlRotFlag = "";
                                         RenraVexFragment3.renraVexSave.gettVbapSet().get(j).setAddlROT_Flag("");
                                     } else {
@@ -212,7 +227,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                             for (j = 0; j < RenraVexFragment2.jobQuotesSave.gettVbapSet().size(); j++) {
                                 TVbapSet tVbapSetModel = RenraVexFragment2.jobQuotesSave.gettVbapSet().get(j);
                                 if (subLists.get(tagPosition).getNumber().equalsIgnoreCase(tVbapSetModel.getLabval())) {
-                                    if (RenraVexFragment2.jobQuotesSave.gettVbapSet().get(j).getAddlROT_Flag() != null && RenraVexFragment2.jobQuotesSave.gettVbapSet().get(j).getAddlROT_Flag() != "") {
+                                    if (!TextUtils.isEmpty(RenraVexFragment2.jobQuotesSave.gettVbapSet().get(j).getAddlROT_Flag())) {
                                         addlRotFlag = "";
                                         RenraVexFragment2.jobQuotesSave.gettVbapSet().get(j).setAddlROT_Flag("");
                                     } else {
@@ -247,6 +262,7 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
         });
         // Select proper Job Number
         if (!TextUtils.isEmpty(subList.getJobNumber())) {
+            jobIndex = 0;
             for (int j = 0; j < jobNumbersAdapter.size(); j++) {
                 // Entry 0 is the "Select" placeholder, which has no ':'. Skipping it keeps indexOf
                 // from returning -1 and substring from throwing. Every other entry must contain
@@ -271,8 +287,10 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                 }
             }
             // With no job on the row, the spinner is preset to the entry numbered "000301" if
-            // there is one; otherwise defaultJobIndex keeps its earlier value. The chosen job is
-            // then stored on the row and on the matching save items.
+            // there is one; otherwise defaultJobIndex keeps its earlier value, and while that is
+            // still 0 nothing is preset. The chosen job is then stored on the row and on the
+            // matching save items.
+            if (defaultJobIndex != 0) {
             holder.jobSpinner.setSelection(defaultJobIndex);
             String job = jobNumbersAdapter.get(defaultJobIndex).toString().substring(0, jobNumbersAdapter.get(defaultJobIndex).toString().indexOf(':')).trim();
             String jobDesc = jobNumbersAdapter.get(defaultJobIndex).toString().substring(jobNumbersAdapter.get(defaultJobIndex).toString().lastIndexOf(":") + 1);
@@ -308,10 +326,11 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                     }
                 }
             }
+            }
         }
 
         // Copies the edited quantity into the matching items once the user has touched the field
-        holder.countField.addTextChangedListener(new TextWatcher() {
+        holder.countWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -354,7 +373,8 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                 }
             }
 
-        });
+        };
+        holder.countField.addTextChangedListener(holder.countWatcher);
         /**
          * Additional EditText listeners for EditText onClick and onTouch.
          */
@@ -662,8 +682,14 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
 
                                             alertDialog.setView(dialogView);
                                             // Touching outside does not close the dialog; OK or
-                                            // Cancel decide the tick.
+                                            // Cancel decide the tick, and the back key counts as Cancel.
                                             alertDialog.setCanceledOnTouchOutside(false);
+                                            alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                                @Override
+                                                public void onCancel(DialogInterface dialog) {
+                                                    dialogView.findViewById(R.id.button_alert_cancel).performClick();
+                                                }
+                                            });
                                             dialogView.findViewById(R.id.button_alert_ok).setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
@@ -867,6 +893,12 @@ class CustomerVoiceChildAdapter extends ArrayAdapter<SubList> {
                                         }
                                         alertDialog.setView(dialogView);
                                         alertDialog.setCanceledOnTouchOutside(false);
+                                        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
+                                                dialogView.findViewById(R.id.button_alert_cancel).performClick();
+                                            }
+                                        });
                                         dialogView.findViewById(R.id.button_alert_ok).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {

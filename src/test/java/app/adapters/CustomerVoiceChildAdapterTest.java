@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.elrenix.JobQuoteCreateTest;
 import app.elrenix.JobQuoteInwardPickTest;
+import app.elrenix.RenraVexFragment2;
 import app.elrenix.RenraVexFragment3;
 
 /** The line rules of a quote's customer voice rows on "Prepare Quote": job numbers and ticks. */
@@ -98,5 +99,20 @@ public class CustomerVoiceChildAdapterTest {
         assertEquals("Cannot add multiple same labour values", ShadowToast.getTextOfLatestToast());
         assertFalse(tick.isChecked());
         assertEquals("false", second.getIsChecked());
+    }
+
+    @Test
+    public void theAdditionalBoxOfAnUntickedRowClearsOnlyThatRowsFlag() {
+        RenraVexFragment2.jobQuotesSave = new JobQuotesSave();
+        TVbapSet other = line("P001", "L1001", "BRAKE NOISE", "true");
+        other.setAddlROT_Flag("X");
+        TVbapSet own = line("P001", "L2001", "BRAKE NOISE", "false");
+        own.setAddlROT_Flag("X");
+        CheckBox additional = row("L2001", "10", "BRAKE NOISE", "Labour", "000301 : General repair").findViewById(R.id.checkbox_addlrot);
+        additional.performClick();
+
+        assertFalse(additional.isChecked());
+        assertEquals("X", other.getAddlROT_Flag());
+        assertEquals("", own.getAddlROT_Flag());
     }
 }
