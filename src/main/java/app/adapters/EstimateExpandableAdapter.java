@@ -111,11 +111,12 @@ public class EstimateExpandableAdapter extends BaseExpandableListAdapter {
 		ChildViewHolder.getChassisNo2(childViewHolder).setText(groups.get(groupPosition).getInwardedVechicleChild().getChassisNo());
 		ChildViewHolder.getAddress2(childViewHolder).setText(groups.get(groupPosition).getInwardedVechicleChild().getAddress());
 
-		// If the date fails to parse, the field keeps whatever text it already had.
+		// If the date fails to parse, the unformatted reporting date is shown.
 		try {
 			ChildViewHolder.getReportingDate2(childViewHolder).setText(DateUtils.formatRelativeDate(groups.get(groupPosition).getInwardedVechicleChild().getReportingDate()));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			ChildViewHolder.getReportingDate2(childViewHolder).setText(groups.get(groupPosition).getInwardedVechicleChild().getReportingDate());
 		}
 
 		ChildViewHolder.getReportingTime2(childViewHolder).setText(groups.get(groupPosition).getInwardedVechicleChild().getReportingTime());
@@ -197,6 +198,7 @@ public class EstimateExpandableAdapter extends BaseExpandableListAdapter {
 			groupViewHolder.arrowIndicator =  (ImageView) convertView.findViewById(R.id.IV_indicatorArrow);
 			groupViewHolder.orderNumber=(TextView) convertView.findViewById(R.id.tv_order_number);
 			convertView.setTag(groupViewHolder);
+			updateArrow(groupPosition, isExpanded, groupViewHolder);
 		} else  {
 			updateArrow(groupPosition, isExpanded, (GroupViewHolder) convertView.getTag());
 			groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -219,13 +221,15 @@ public class EstimateExpandableAdapter extends BaseExpandableListAdapter {
 		groupViewHolder.vehicleRegNo.setText(groups.get(groupPosition).getEstimateParent().getVehicleRegNo());
 
 		// The estimate value is only set when the currency is "IN" or "BD" in any case. An empty
-		// or other currency leaves the field untouched.
+		// or other currency clears the field.
 		if (!TextUtils.isEmpty(groups.get(groupPosition).getEstimateParent().getCurrency()) &&
 				(groups.get(groupPosition).getEstimateParent().getCurrency().equalsIgnoreCase("IN") ||
 						groups.get(groupPosition).getEstimateParent().getCurrency().equalsIgnoreCase("BD"))) {
 
 			// For example, a value of 1500 displays as "1500 " followed by the R.string.rs text.
 			groupViewHolder.estimateValue.setText(groups.get(groupPosition).getEstimateParent().getEstimatevalue() + " " + context.getResources().getString(R.string.rs));
+		} else {
+			groupViewHolder.estimateValue.setText("");
 		}
 		groupViewHolder.phoneNo.setText(groups.get(groupPosition).getEstimateParent().getPhoneNo());
 		groupViewHolder.booking.setText(groups.get(groupPosition).getEstimateParent().getBookingStatus());
