@@ -203,6 +203,9 @@ public class EvirListAdapter extends BaseExpandableListAdapter {
 		 				
 		 				holder.getDropDown().setOnItemSelectedListener(null);
 		 				holder.getDropDown().setAdapter(statesAdapter);
+					holder.getRedImg().setImageResource(R.drawable.red_circle_border);
+					holder.getGreenImg().setImageResource( R.drawable.green_circle_border);
+					holder.getYellowImg().setImageResource(R.drawable.yellow_circle_border);
 		 		
 		
 		 			for (int k = 0; k < groups.get(groupPosition).getChildLvTypeList().get(childPosition).getColorSetModelArrayList().size(); k++) {
@@ -261,9 +264,6 @@ public class EvirListAdapter extends BaseExpandableListAdapter {
 		 						}
 							}
 					}
-					holder.getRedImg().setImageResource(R.drawable.red_circle_border);
-					holder.getGreenImg().setImageResource( R.drawable.green_circle_border);
-					holder.getYellowImg().setImageResource(R.drawable.yellow_circle_border);
 					
 		 		
 					// The listener is replaced on every bind, so it writes to the row now shown
@@ -294,12 +294,17 @@ public class EvirListAdapter extends BaseExpandableListAdapter {
 							}
 		 					
 							
-		 					// Spinner position p selects colour set entry p - 1, which skips the
-		 					// prompt at index 0.
-		 					groups.get(groupPosition).getChildLvTypeList().get(childPosition).getColorSetModelArrayList().get(position-1).setSelected(true);	
+		 					// Spinner position p selects the first colour set entry whose comment
+		 					// matches the chosen item; the prompt at index 0 is skipped.
+		 					int entry = 0;
+		 					while (entry < groups.get(groupPosition).getChildLvTypeList().get(childPosition).getColorSetModelArrayList().size() - 1
+		 							&& !spinnerModels.get(position).equals(groups.get(groupPosition).getChildLvTypeList().get(childPosition).getColorSetModelArrayList().get(entry).getComts())) {
+		 						entry++;
+		 					}
+		 					groups.get(groupPosition).getChildLvTypeList().get(childPosition).getColorSetModelArrayList().get(entry).setSelected(true);	
 							
 		 					
-		 					String value = groups.get(groupPosition).getChildLvTypeList().get(childPosition).getColorSetModelArrayList().get(position-1).getColorCode();
+		 					String value = groups.get(groupPosition).getChildLvTypeList().get(childPosition).getColorSetModelArrayList().get(entry).getColorCode();
 							
 		 					if (value.equalsIgnoreCase("R")) {
 								
