@@ -50,8 +50,8 @@ public class FilterableArrayAdapter extends ArrayAdapter {
             // A null constraint returns empty results with count 0, which publishResults treats as
             // no change.
             if (constraint != null) {
-                // The same list is reused and cleared on each run.
-                filteredItems.clear();
+                // Each run fills a new list, so a list already handed to publishResults is never changed.
+                List<String> filteredItems = new ArrayList<>();
                 for (String item : originalItems) {
                     // For example, the constraint "ab" matches both "Cab" and "ABC".
                     if (item.toLowerCase().contains(constraint.toString().toLowerCase()))
