@@ -396,7 +396,7 @@ public class InwardedVehicleAdapter extends BaseExpandableListAdapter {
 		holder.getOrderNum().setText(groups.get(groupPosition)
 				.getInwardedVechicleChild().getVbeln());
 
-		// On a ParseException the time text is not set, so a recycled view keeps its earlier text.
+		// On a ParseException the time text is cleared, so a recycled view does not keep its earlier text.
 		try {
 
 			holder.getTimeDate().setText(
@@ -405,6 +405,7 @@ public class InwardedVehicleAdapter extends BaseExpandableListAdapter {
 							.get(groupPosition).getInwardedVechicle_Parent()
 							.getChtime()));
 		} catch (ParseException e) {
+			holder.getTimeDate().setText("");
 			e.printStackTrace();
 		}
 
@@ -413,7 +414,7 @@ public class InwardedVehicleAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
