@@ -103,10 +103,11 @@ public class InwardedVehicleAdapter2 extends BaseExpandableListAdapter {
                 groups.get(groupPosition).getInwardedVechicleChild().getAddress().trim());
         try {
             // Shows the formatted reporting date, a space, then the raw reporting time. A
-            // ParseException leaves this field unset while the other fields stay bound.
+            // ParseException clears this field while the other fields stay bound.
             ChildHolder.getReportingDateView(childHolder).setText(String.format("%s %s", DateUtils.formatRelativeDate(groups.get(groupPosition).getInwardedVechicleChild().getReportingDate()), groups.get(groupPosition).getInwardedVechicleChild().getReportingTime()));
         } catch (ParseException e) {
             e.printStackTrace();
+            ChildHolder.getReportingDateView(childHolder).setText("");
         }
         // Reading value then unit, e.g. kilometers "12500" and unit "KM" show as "12500 KM".
         ChildHolder.getKilometresView(childHolder).setText(
