@@ -68,11 +68,12 @@ public class OpenBookingAdapter extends BaseAdapter {
 		tvName.setText(this.bookings.get(position).getCustomerName());
 		tvRegNo.setText(this.bookings.get(position).getVehicleRegNo());
 		
-		// A ParseException only leaves the time text unset for this row; name and registration
+		// A ParseException only leaves the time text empty for this row; name and registration
 		// number are already bound.
 		try {
 			tvTime.setText(DateUtils.formatRelativeDate(this.bookings.get(position).getAppoinmentDate()) + " " + this.bookings.get(position).getAppoinmentTime());
 		} catch (ParseException e) {
+			tvTime.setText("");
 			e.printStackTrace();
 		}
 		
