@@ -64,11 +64,6 @@ public class RenraVexAdapter2 extends ArrayAdapter<RenraVexCreateNewModel> {
 			viewHolder.partsLabel = (TextView) convertView.findViewById(R.id.textView14);
 			viewHolder.subList =  (ListView) convertView.findViewById(R.id.listView);
 
-			// Checked only when the row view is first inflated, using the header of the row bound
-			// at that moment.
-			if(renraVexCreate.getHeader().equalsIgnoreCase("Parts"))
-			viewHolder.partsLabel.setVisibility(View.GONE);
-
 			convertView.setTag(viewHolder);
 
 		} else {
@@ -77,6 +72,9 @@ public class RenraVexAdapter2 extends ArrayAdapter<RenraVexCreateNewModel> {
 
 
 		viewHolder.headerLabel.setText(renraVexCreate.getHeader());
+
+		// Checked on every bind, using the header of the row bound now.
+		viewHolder.partsLabel.setVisibility(renraVexCreate.getHeader().equalsIgnoreCase("Parts") ? View.GONE : View.VISIBLE);
 		
 		// A new child adapter is built per bind, so the nested list always shows this row's items.
 		CustomerVoiceChildAdapter customerVoiceChildAdapter = new CustomerVoiceChildAdapter(context,	renraVexCreate.getSubListArrayList(), customerVoices, renraVexCreate.getCustomerVoice(), renraVexCreate.getHeader());
