@@ -114,7 +114,7 @@ class SubListAdapter extends ArrayAdapter<SubList> {
                                     if (RenraVexFragment.renraVexList.get(i).getHeader().equalsIgnoreCase("Parts")) {
                                         BigDecimal tax = new BigDecimal(RenraVexFragment.quoteItems.get(0).getParttax()).add(new BigDecimal(RenraVexFragment.renraVexList.get(i).getSubListArrayList().get(j).getIndPartsTax()));
                                         RenraVexFragment.quoteItems.get(0).setParttax(tax + "");
-                                        if (!TextUtils.isEmpty(RenraVexFragment.quoteItems.get(0).getTotalpart())) {
+                                        if (!TextUtils.isEmpty(RenraVexFragment.quoteItems.get(0).getParttotal())) {
                                             BigDecimal totalValue = tax.add((new BigDecimal(RenraVexFragment.quoteItems.get(0).getParttotal())).setScale(2, RoundingMode.DOWN));
                                             RenraVexFragment.quoteItems.get(0).setParttotal(totalValue + "");
                                         } else {
@@ -126,7 +126,7 @@ class SubListAdapter extends ArrayAdapter<SubList> {
                                     if (RenraVexFragment.renraVexList.get(i).getHeader().equalsIgnoreCase("Lube")) {
                                         BigDecimal tax = new BigDecimal(RenraVexFragment.quoteItems.get(0).getLubetax()).add(new BigDecimal(RenraVexFragment.renraVexList.get(i).getSubListArrayList().get(j).getIndLubeTax()));
                                         RenraVexFragment.quoteItems.get(0).setLubetax(tax + "");
-                                        if (!TextUtils.isEmpty(RenraVexFragment.quoteItems.get(0).getTotalLube())) {
+                                        if (!TextUtils.isEmpty(RenraVexFragment.quoteItems.get(0).getLubetotal())) {
                                             BigDecimal totalValue = tax.add((new BigDecimal(RenraVexFragment.quoteItems.get(0).getLubetotal())).setScale(2, RoundingMode.DOWN));
                                             RenraVexFragment.quoteItems.get(0).setLubetotal(totalValue + "");
                                         } else {
