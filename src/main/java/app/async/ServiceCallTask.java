@@ -414,6 +414,12 @@ public class ServiceCallTask extends AsyncTask<Object, Void, Object> {
 
                         break;
                     case CUSTOMER_DETAILS:
+                        // No request is made for this type, so it is answered here as in the
+                        // default branch.
+                        callback.onResult(result, requestType);
+                        if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
+                            DeviceUtils.dismissLoadingDialog();
+                        }
                         break;
                     case WARRANTY_SET:
 
@@ -425,14 +431,11 @@ public class ServiceCallTask extends AsyncTask<Object, Void, Object> {
                     case SEND_MAIL:
                         break;
                     case SEND_EMAIL_JOBCARD:
-                        // The result is not inspected. This message, the dialog dismissal and the
-                        // callback happen for any online completion, including a null result. The
-                        // callback receives the fixed text, not the result.
-                        Toast.makeText(context.getApplicationContext(), "Job card sent to email..", Toast.LENGTH_SHORT).show();
+                        // The request is only queued here: the repository later hands the server's
+                        // messages to the callback, or "Failed" to its onError.
                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                             DeviceUtils.dismissLoadingDialog();
                         }
-                        callback.onResult("Job card sent to email..", requestType);
                         break;
 
                     case VIOPENBOOKINGVERTICALSEARCH:
@@ -479,8 +482,8 @@ public class ServiceCallTask extends AsyncTask<Object, Void, Object> {
                         break;
                     // Reached by types without an empty case above: the customer-voice types, and
                     // types with no doInBackground case, which deliver null. Only here and in the
-                    // job-card case does this method itself dismiss the dialog for the callback
-                    // path.
+                    // customer-details case does this method itself dismiss the dialog for the
+                    // callback path.
                     default:
                         callback.onResult(result, requestType);
                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {

@@ -634,6 +634,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback, I
                 dashboardCounts = (ArrayList<DashboardCountModel>) result;
                 break;
             case SEND_EMAIL_JOBCARD:
+                Toast.makeText(this, ((String) result).trim(), Toast.LENGTH_SHORT).show();
                 resetToHome();
                 break;
             default:
