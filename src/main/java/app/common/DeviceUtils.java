@@ -17,6 +17,7 @@ import com.al.digiserv.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import app.dialogs.LoadingDialog;
 
@@ -73,7 +74,7 @@ public class DeviceUtils {
 
     /** "h:mm a" (for example "3:05 PM") to "HHmm" ("1505"); text in another form comes back as it is. */
     public static String convert12HourToHHmm(String time) {
-        return reformat(time, "h:mm a", "HHmm");
+        return reformat(time, "h:mm a", "HHmm", Locale.US);
     }
 
     /** "HH:mm" ("15:05") to "h:mm a" ("3:05 PM"); text in another form comes back as it is. */
@@ -91,15 +92,24 @@ public class DeviceUtils {
         return reformat(date, "yyyyMMdd", "dd-MM-yyyy");
     }
 
-    /** value read with pattern from and written with pattern to; null or unreadable text is returned unchanged. */
+    /**
+     * value read with pattern from and written with pattern to, both in the device's language (as
+     * the pickers and screens write shown dates and times); null or unreadable text is returned
+     * unchanged.
+     */
     static String reformat(String value, String from, String to) {
+        return reformat(value, from, to, Locale.getDefault());
+    }
+
+    /** As above, but written in outLocale: Locale.US for the forms the server takes (ASCII digits). */
+    static String reformat(String value, String from, String to, Locale outLocale) {
         if (value == null) {
             return null;
         }
         SimpleDateFormat in = new SimpleDateFormat(from);
         in.setLenient(false);
         try {
-            return new SimpleDateFormat(to).format(in.parse(value));
+            return new SimpleDateFormat(to, outLocale).format(in.parse(value));
         } catch (ParseException e) {
             return value;
         }
