@@ -204,6 +204,10 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
                 matchingResultsLabel.setVisibility(View.VISIBLE);
                 filteredByLabel.setVisibility(View.VISIBLE);
                 customerNameLabel.setVisibility(View.VISIBLE);
+                if (!customerNameInput.getText().toString().equals(selectedName)) {
+                    selectedName = "";
+                    selectedText = "";
+                }
 
                 // Takes the text inside parentheses from the picked suggestion, e.g.
                 // "RAVI(100234)" gives "100234". If there are several pairs, the loop keeps the
@@ -248,6 +252,7 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
                     overlayLayout.setVisibility(View.INVISIBLE);
                     estimateGroups = new ArrayList<>();
                     adapter = new EstimateExpandableAdapter(getActivity(), estimateGroups);
+                    listView.setAdapter(adapter);
                 }
                 // The name argument is selectedName from the dropdown pick, not the raw field
                 // text. statusInput supplies the quote argument, matching its "Quote No" label.
@@ -275,6 +280,7 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
 
     @Override
     public void onError(String item, int pager_position) {
+        Toast.makeText(getActivity(), item, Toast.LENGTH_SHORT).show();
     }
 
     @Override
