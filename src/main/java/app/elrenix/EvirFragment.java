@@ -70,6 +70,11 @@ public class EvirFragment extends Fragment implements ResultCallback {
             public void onClick(View v) {
                 // pendingNavAction picks whether the inward group or the pending inward group
                 // supplies the vehicle, the same choice the loading steps make.
+                if (((MainActivity) getActivity()).pendingNavAction.equalsIgnoreCase("UPDATE_RENRAVEX")
+                        ? ((MainActivity) getActivity()).getInwardGroup() == null
+                        : ((MainActivity) getActivity()).getPendingInwardGroup() == null) {
+                    return;
+                }
                 if (((MainActivity) getActivity()).pendingNavAction.equalsIgnoreCase("UPDATE_RENRAVEX")) {
                     new ServiceCallTask(AppConstants.RequestType.EVIR_SAVE, EvirFragment.this,
                             getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR
@@ -182,6 +187,7 @@ public class EvirFragment extends Fragment implements ResultCallback {
                 for (int i = 0; i < parentChildList.size(); i++) {
                     if (parentChildList.get(i).getChildLvTypeList() != null && parentChildList.get(i).getChildLvTypeList().size() > 0) {
                         for (int j = 0; j < parentChildList.get(i).getChildLvTypeList().size(); j++) {
+                            ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(j)).getColorSetModelArrayList().clear();
                             for (int k = 0; k < colorSets.size(); k++) {
                                 // An option belongs to an item only when both Zvhic and Insid
                                 // match.
