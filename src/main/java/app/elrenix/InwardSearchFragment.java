@@ -91,10 +91,11 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
     private String filterSummary;
 
     /**
-     * setChecked does not fire the OnClickListeners below, so statusFilters keeps its entries when
-     * the boxes are unchecked here.
+     * setChecked does not fire the OnClickListeners below, so statusFilters is cleared here along
+     * with the boxes.
      */
     private void uncheckStatusBoxes(){
+        statusFilters.clear();
         convertedCheck.setChecked(false);
         expiredCheck.setChecked(false);
         openCheck.setChecked(false);
@@ -352,6 +353,10 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
                     filteredByLabel.setVisibility(View.VISIBLE);
                     custNameLabel.setVisibility(View.VISIBLE);
 
+                    if(!custNameInput.getText().toString().equals(customerName)){
+                        customerName="";
+                        customerItem="";
+                    }
                     String customerNo = "";
                     // Captures the text inside each pair of parentheses. The loop keeps the last
                     // match, so "A(B)(1001)" yields "1001". An empty customerItem leaves
@@ -613,7 +618,10 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
 
     @Override
     public void onError(String message, int requestTypeOrdinal) {
-
+        if (DeviceUtils.loadingDialog!=null && DeviceUtils.loadingDialog.isShowing()) {
+            DeviceUtils.dismissLoadingDialog();
+        }
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onHiddenChanged(boolean visible) {
