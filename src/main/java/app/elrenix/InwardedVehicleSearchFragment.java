@@ -92,6 +92,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
     private TextView customerNameView;
     private ArrayList<String> statusFilterList = new ArrayList<>();
     private ArrayList<String> customerSuggestions = new ArrayList<>();
+    private ArrayList<InwardedVechicleGroup> groupsBeforeOverlay = new ArrayList<>();
     private ArrayList<String> pendingNames = new ArrayList<>();
     private ArrayList<String> pendingValues = new ArrayList<>();
 
@@ -172,6 +173,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
             public void onClick(View v) {
                 overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                 overlayLayout.setVisibility(View.INVISIBLE);
+                groups = groupsBeforeOverlay;
                 clearInputFields();
             }
         };
@@ -442,6 +444,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
                             customerNameView.setText("");
                             clearInputFields();
                             uncheckStatusBoxes();
+                            statusFilterList = new ArrayList<>();
                             return;
                         } else {
                             overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
@@ -475,6 +478,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
                 // arguments above.
                 clearInputFields();
                 uncheckStatusBoxes();
+                statusFilterList = new ArrayList<>();
 
 
             }
@@ -483,12 +487,13 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
 
     /**
      * Opening the overlay empties groups, but the adapter keeps showing the previous rows until a
-     * result replaces it.
+     * result replaces it; closing the overlay without a search puts those rows back in groups.
      */
     private void initShowListener() {
         showOverlayListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                groupsBeforeOverlay = groups;
                 groups = new ArrayList<>();
                 overlayLayout.setVisibility(View.VISIBLE);
                 overlayLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right));
@@ -657,7 +662,10 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
 
     @Override
     public void onError(String message, int progress) {
-
+        if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
+            DeviceUtils.dismissLoadingDialog();
+        }
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -704,6 +712,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
             overlayLayout.setVisibility(View.INVISIBLE);
             resultsList.setEnabled(true);
             resultsList.setClickable(true);
+            groups = groupsBeforeOverlay;
             return true;
 
         } else if (customerNameView.getVisibility() == View.VISIBLE || expiredCheckBox.isChecked() || convertedCheckBox.isChecked() || openCheckBox.isChecked() ) {
