@@ -331,6 +331,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
                         tv_custName.setVisibility(View.GONE);
                         CancelSearch();
                         uncheck_checkboxes();
+                        statuses.clear();
                         return;
                     }
                     overlay_layout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
@@ -340,6 +341,8 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
                     arrayOfKeys = new ArrayList<>();
                     resultsAdapter = new InwardedVehicleAdapter(getActivity(), arrayOfKeys);
                 } else {
+                    customerName = "";
+                    custId = "";
                     overlay_layout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right));
                     overlay_layout.setVisibility(View.INVISIBLE);
                     arrayOfKeys = new ArrayList<>();
@@ -356,6 +359,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
                 // as arguments.
                 CancelSearch();
                 uncheck_checkboxes();
+                statuses.clear();
             }
         };
     }
@@ -380,7 +384,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
         showOverlayListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                arrayOfKeys = new ArrayList<>();
+                arrayOfKeys = new ArrayList<>(arrayOfKeys);
                 overlay_layout.setVisibility(View.VISIBLE);
                 overlay_layout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right));
                 ResetAllFieldsOnBookingAddShow();
@@ -504,7 +508,13 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
 
     @Override
     public void onError(String s, int i) {
-
+        Dialog loadingDialog = DeviceUtils.loadingDialog;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            DeviceUtils.dismissLoadingDialog();
+        }
+        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+        tv_no_data_found.setVisibility(View.VISIBLE);
+        resultsListView.setVisibility(View.GONE);
     }
 
     @Override
