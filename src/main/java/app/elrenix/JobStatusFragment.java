@@ -169,12 +169,14 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
 
             adapter = new JobStatusAdapter(getActivity(), filteredJobs);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            if (recyclerView.getItemDecorationCount() == 0)
+                recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
             matchingResultsCount.setText(filteredJobs.size() + "");
         } else if (statusFilters.size() == 0) {
             adapter = new JobStatusAdapter(getActivity(), jobStatuses);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            if (recyclerView.getItemDecorationCount() == 0)
+                recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         } else {
             return;
         }
@@ -373,6 +375,11 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
                 matchingResultsLabel.setVisibility(View.VISIBLE);
                 matchingResultsCount.setVisibility(View.VISIBLE);
                 customerNameLabel.setVisibility(View.VISIBLE);
+                // A name edited or cleared after the pick no longer stands for the picked customer.
+                if (!customerNameInput.getText().toString().equals(customerName)) {
+                    customerName = "";
+                    customerLabel = "";
+                }
                 String matchedText = "";
                 // The loop keeps the last parenthesised group, so "A (B)(1001)" yields "1001". An
                 // empty customerLabel leaves matchedText as "".
@@ -383,8 +390,8 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
                 }
 
                 // A typed name is accepted only if it exactly matches a label picked from the
-                // dropdown. Typing a name without choosing it leaves customerLabel empty or stale,
-                // and the search is refused.
+                // dropdown. Typing a name without choosing it, or editing it after the pick,
+                // leaves customerLabel empty, and the search is refused.
                 if (!TextUtils.isEmpty(customerNameInput.getText().toString()) && (customerNames == null || (customerNames != null && !customerNames.contains(customerLabel)))) {
                     Toast.makeText(getActivity(), "Please select customer name from given drop down", Toast.LENGTH_SHORT).show();
                     filteredByLabel.setVisibility(View.GONE);
@@ -504,7 +511,10 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
 
     @Override
     public void onError(String message, int progressPercent) {
-
+        if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing())
+            DeviceUtils.dismissLoadingDialog();
+        if (getActivity() != null && !TextUtils.isEmpty(message))
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -603,7 +613,7 @@ public class JobStatusFragment extends Fragment implements ResultCallback, View.
     public void onClick(View view) {
         // Each button replaces the filter list with exactly one status, unlike the checkboxes,
         // which add to it. An unknown id leaves the list empty and returns without reapplying.
-        statusFilters = new ArrayList<String>();
+        resetFilters();
 
        switch (view.getId()) {
             case R.id.fab_mech:
