@@ -124,16 +124,18 @@ public class JobStatusSearchFragment extends Fragment implements
 			adapter = new JobStatusAdapter(getActivity(), filteredJobs);
 
 			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-			recyclerView.addItemDecoration(new DividerItemDecoration(
-					recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+			if (recyclerView.getItemDecorationCount() == 0)
+				recyclerView.addItemDecoration(new DividerItemDecoration(
+						recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 			recyclerView.setAdapter(adapter);
 		} else if (selectedStatuses.size() == 0) {
 
 			adapter = new JobStatusAdapter(getActivity(), jobStatusList);
 
 			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-			recyclerView.addItemDecoration(new DividerItemDecoration(
-					recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+			if (recyclerView.getItemDecorationCount() == 0)
+				recyclerView.addItemDecoration(new DividerItemDecoration(
+						recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 			recyclerView.setAdapter(adapter);
 
 		}
@@ -621,8 +623,9 @@ public class JobStatusSearchFragment extends Fragment implements
 		adapter = new JobStatusAdapter(getActivity(), jobStatusList);
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-		recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView
-				.getContext(), DividerItemDecoration.VERTICAL));
+		if (recyclerView.getItemDecorationCount() == 0)
+			recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView
+					.getContext(), DividerItemDecoration.VERTICAL));
 		recyclerView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 
@@ -630,7 +633,10 @@ public class JobStatusSearchFragment extends Fragment implements
 
 	@Override
 	public void onError(String messgae, int requestCode) {
-
+		if (DeviceUtils.loadingDialog != null
+				&& DeviceUtils.loadingDialog.isShowing())
+			DeviceUtils.dismissLoadingDialog();
+		Toast.makeText(getActivity(), messgae, Toast.LENGTH_SHORT).show();
 	}
 
 	/*
@@ -655,9 +661,10 @@ public class JobStatusSearchFragment extends Fragment implements
 			adapter = new JobStatusAdapter(getActivity(), jobStatusList);
 
 			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-			recyclerView
-			.addItemDecoration(new DividerItemDecoration(recyclerView
-					.getContext(), DividerItemDecoration.VERTICAL));
+			if (recyclerView.getItemDecorationCount() == 0)
+				recyclerView
+				.addItemDecoration(new DividerItemDecoration(recyclerView
+						.getContext(), DividerItemDecoration.VERTICAL));
 			recyclerView.setAdapter(adapter);
 
 			Fragment f = getFragmentManager().findFragmentByTag(
@@ -743,7 +750,7 @@ public class JobStatusSearchFragment extends Fragment implements
 	public void onClick(View v) {
 		// A FAB press replaces any checkbox selection with exactly one status. An unrecognised id
 		// returns with the selection emptied and the list not refreshed.
-		selectedStatuses = new ArrayList<String>();
+		clearFilters();
 
 		switch (v.getId()) {
 		case R.id.fab_mech:
