@@ -167,8 +167,8 @@ public class LoginFragment extends Fragment implements ResultCallback {
     }
 
     /**
-     * Sends the login request for the given credentials. Success needs the HTTP reason phrase
-     * "OK", profile type "s" in any case and a matching app version. Then the credentials are
+     * Sends the login request for the given credentials. Success needs a successful HTTP status,
+     * profile type "s" in any case and a matching app version. Then the credentials are
      * saved and the session profile is replaced.
      */
     private void startLogin(String username, String password) {
@@ -184,9 +184,9 @@ public class LoginFragment extends Fragment implements ResultCallback {
         call.enqueue(new Callback<LoginMainModel>() {
             @Override
             public void onResponse(Call<LoginMainModel> call, Response<LoginMainModel> response) {
-                // This checks the HTTP reason phrase, not the status code. Any other phrase, e.g.
-                // "Unauthorized", goes to reportLoginError.
-                if(response.message().equalsIgnoreCase("OK")) {
+                // This checks the HTTP status code. Any other response passes its reason phrase,
+                // e.g. "Unauthorized", to reportLoginError.
+                if(response.isSuccessful()) {
                     // Any type other than "s" shows the profile's own message as a toast.
                     if(response.body().getUserProfile().getType().equalsIgnoreCase("s")) {
                         boolean setUpdate = checkVersionMatch(response.body().getUserProfile().getVersionNum());
@@ -206,6 +206,9 @@ public class LoginFragment extends Fragment implements ResultCallback {
                             showAlertDialog(R.string.version_update_error);
                         }
                     }else{
+                        DeviceUtils.dismissLoadingDialog();
+                        signInButton.setClickable(true);
+                        loginInProgress = false;
                         Toast.makeText(getActivity(), "" + response.body().getUserProfile().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }else{
@@ -430,6 +433,9 @@ public class LoginFragment extends Fragment implements ResultCallback {
         super.onResume();
         // Re-enabled on every resume, and the connectivity receiver is registered again here.
         signInButton.setClickable(true);
+        if (connectivityReceiver == null) {
+            connectivityReceiver = new ConnectivityReceiver();
+        }
         IntentFilter intentFilter = new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(connectivityReceiver, intentFilter);
