@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -208,6 +209,10 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
                 tvFilteredby.setVisibility(View.VISIBLE);
                 tvCustName.setVisibility(View.VISIBLE);
                 if (userProfile != null && userProfile.getiLoginId() != null) {
+                    if (customerNameChange) {
+                        customerName = "";
+                        selection = "";
+                    }
                     // Captures the text inside parentheses. Suggestions are built as name + "(" +
                     // customerNo + ")", so this yields the customer number. The loop keeps the
                     // last match, so "A(B)(12)" gives "12". With no pick, selection is empty and
@@ -278,6 +283,18 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
         selection = "";
         selectionNo = "";
         customerNameChange = false;
+    }
+
+    private DatePickerDialog.OnDateSetListener reportingDateListener(final DatePickerDialog.OnDateSetListener inner) {
+        return new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int y, int m, int d) {
+                inner.onDateSet(view, y, m, d);
+                if (VehicleInwardModel != null) {
+                    VehicleInwardModel.setReportingDate(act_appntmnt_date.getText().toString());
+                }
+            }
+        };
     }
 
     private class TextFilterWatcher implements TextWatcher {
@@ -395,12 +412,8 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
 
                 // Show the DatePickerDialog
                 new DatePickerDialog(getActivity(),
-                        CreateRenraVex.onDateSetListener,
+                        reportingDateListener(CreateRenraVex.onDateSetListener),
                         year, month, day).show();
-
-                if (VehicleInwardModel != null) {
-                    VehicleInwardModel.setReportingDate(act_appntmnt_date.getText().toString());
-                }
             }
         });
 
@@ -428,13 +441,8 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
                 DateHelper CreateRenraVex = new DateHelper(act_appntmnt_date);
                 // Show the DatePickerDialog
                 new DatePickerDialog(getActivity(),
-                        CreateRenraVex.onDateSetListener,
+                        reportingDateListener(CreateRenraVex.onDateSetListener),
                         year, month, day).show();
-
-
-                if (VehicleInwardModel != null) {
-                    VehicleInwardModel.setReportingDate((((AutoCompleteTextView) act_appntmnt_date).getText().toString()));
-                }
 
             }
         });
@@ -455,10 +463,11 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
                 selection = parent.getItemAtPosition(pos).toString();
                 selectionNo = selection;
                 // Every suggestion built in loadSuggestions contains "(", so indexOf finds it. An
-                // item without "(" would make substring throw. setText then fires the watcher,
-                // which sets customerNameChange.
+                // item without "(" would make substring throw. setText fires the watcher, so
+                // customerNameChange is cleared after it: only a later edit sets it.
                 customerName = (parent.getItemAtPosition(pos).toString()).substring(0, (parent.getItemAtPosition(pos).toString()).indexOf('('));
                 actCustName.setText(customerName);
+                customerNameChange = false;
             }
         });
 
@@ -581,7 +590,7 @@ public class OpenBookingSearchFragment extends Fragment implements ResultCallbac
 
     @Override
     public void onError(String selection, int position) {
-
+        Toast.makeText(getActivity(), selection, Toast.LENGTH_SHORT).show();
     }
 
     @Override
