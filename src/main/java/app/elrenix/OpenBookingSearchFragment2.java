@@ -284,6 +284,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 				selectedCustCode = selectedCustId;
 				selectedCustName = parent.getItemAtPosition(arg2).toString().substring(0, parent.getItemAtPosition(arg2).toString().indexOf('('));
 				actCustName.setText(selectedCustName);
+				custNameChanged = false;
 			}
 		});		
 	} 
@@ -342,6 +343,11 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 					return;
 				}
 
+				if(custNameChanged){
+					selectedCustName = "";
+					selectedCustId = "";
+					selectedCustCode = "";
+				}
 				if(!TextUtils.isEmpty(actCustName.getText().toString())){
 					// A typed name is accepted only when the stored dropdown selection is in
 					// custNameList. Typing text without picking an entry therefore aborts the
@@ -471,7 +477,7 @@ public class OpenBookingSearchFragment2 extends Fragment implements ResultCallba
 
 	@Override
 	public void onError(String message, int apiId) {
-		
+		Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 	}
 	/**
 	 * Returns true when back is consumed. It first closes an open overlay. Otherwise, if a results
