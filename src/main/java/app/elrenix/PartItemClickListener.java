@@ -28,9 +28,9 @@ class PartItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Entries are built as "<maktx> :<part1>"
         RenraVexFragment3.setSelectedPartName(addPartsClickListener.renraVexFragment, adapterView.getItemAtPosition(i).toString().substring(0,
-                adapterView.getItemAtPosition(i).toString().indexOf(':')));
+                adapterView.getItemAtPosition(i).toString().lastIndexOf(':')));
         // The number is read after the last colon, so "Bolt :P100" yields "P100". The name ends at
-        // the first colon and keeps the space before it ("Bolt ").
+        // the last colon and keeps the space before it ("Bolt ").
         RenraVexFragment3.setSelectedPartNumber(addPartsClickListener.renraVexFragment, adapterView.getItemAtPosition(i).toString()
                 .substring(adapterView.getItemAtPosition(i).toString().lastIndexOf(":") + 1));
         // unitMap is keyed by the whole suggestion text, so the unsplit entry is used for the
