@@ -39,10 +39,11 @@ class PartLookupCallback implements ResultCallback {
         // loader.
         if (callbackType == AppConstants.RequestType.PARTS_LOV_FILTER && result != null) {
             RenraVexFragment3.setFilteredParts(submitPartClickListener.addPartsClickListener.renraVexFragment, (ArrayList<PartsLOv>) result);
-            // The first returned entry decides the outcome. A type of "E", in any case, means the
-            // number was rejected, so nothing is added.
-            if (!TextUtils.isEmpty(RenraVexFragment3.getFilteredParts(submitPartClickListener.addPartsClickListener.renraVexFragment).get(0).getType())
-                    && RenraVexFragment3.getFilteredParts(submitPartClickListener.addPartsClickListener.renraVexFragment).get(0).getType().equalsIgnoreCase("E")) {
+            // An empty result is rejected; otherwise the first returned entry decides the outcome.
+            // A type of "E", in any case, means the number was rejected, so nothing is added.
+            if (RenraVexFragment3.getFilteredParts(submitPartClickListener.addPartsClickListener.renraVexFragment).isEmpty()
+                    || (!TextUtils.isEmpty(RenraVexFragment3.getFilteredParts(submitPartClickListener.addPartsClickListener.renraVexFragment).get(0).getType())
+                    && RenraVexFragment3.getFilteredParts(submitPartClickListener.addPartsClickListener.renraVexFragment).get(0).getType().equalsIgnoreCase("E"))) {
                 Toast.makeText(submitPartClickListener.addPartsClickListener.renraVexFragment.getActivity(), "Please enter a valid part number",
                         Toast.LENGTH_SHORT).show();
             } else {
