@@ -174,6 +174,10 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 			result = readStream(in);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return result;
 	}
@@ -453,8 +457,8 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 			if (!TextUtils.isEmpty(quoteItem.getLabortotal())) {
 				labourGrandTotal = firstTotal;
 				if (!TextUtils.isEmpty(quoteItem.getLabortax()))
-					labourGrandTotal = firstTotal.add(new BigDecimal(Double.parseDouble(quoteItem
-							.getLabortax())));
+					labourGrandTotal = firstTotal.add(new BigDecimal(quoteItem
+							.getLabortax()));
 			}
 			totalValueModel.setTotal("" + labourGrandTotal.setScale(2, BigDecimal.ROUND_HALF_UP));
 			totalValues.add(totalValueModel);
@@ -467,8 +471,8 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 			if (!TextUtils.isEmpty(quoteItem.getLubetotal())) {
 				lubeGrandTotal = secondTotal;
 				if (!TextUtils.isEmpty(quoteItem.getLubetax()))
-					lubeGrandTotal = secondTotal.add(new BigDecimal(Double.parseDouble(quoteItem
-							.getLubetax())));
+					lubeGrandTotal = secondTotal.add(new BigDecimal(quoteItem
+							.getLubetax()));
 			}
 			totalValueModel2.setTotal("" + lubeGrandTotal.setScale(2, BigDecimal.ROUND_HALF_UP));
 			totalValues.add(totalValueModel2);
@@ -482,8 +486,8 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 			if (!TextUtils.isEmpty(quoteItem.getParttotal())) {
 				partsGrandTotal = thirdTotal;
 				if (!TextUtils.isEmpty(quoteItem.getParttax()))
-					partsGrandTotal = thirdTotal.add(new BigDecimal(Double.parseDouble(quoteItem
-							.getParttax())));
+					partsGrandTotal = thirdTotal.add(new BigDecimal(quoteItem
+							.getParttax()));
 			}
 			totalValueModel3.setTotal("" + partsGrandTotal.setScale(2, BigDecimal.ROUND_HALF_UP));
 			totalValues.add(totalValueModel3);
@@ -629,6 +633,15 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 
 	@Override
 	public void onError(String message, int duration) {
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+			popupWindow = null;
+		}
 	}
 
 	/**
