@@ -569,19 +569,19 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
         customerAdvisorField.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Every entry must contain '-'. The part before the first '-' becomes the name and
-                // the part after it becomes the second value, both trimmed. Later hyphens stay in
-                // the second part, so "X - Y-Z" yields "X" and "Y-Z".
+                // Every entry must contain '-'. The part before the last '-' becomes the name and
+                // the part after it becomes the second value, both trimmed. Earlier hyphens stay in
+                // the name, so "X-Y - Z" yields "X-Y" and "Z".
                 getAdvisorDropdown(RenraVexFragment2.this).setText(adapterView.getItemAtPosition(i).toString().
-                        substring(0, adapterView.getItemAtPosition(i).toString().indexOf('-')).trim());
+                        substring(0, adapterView.getItemAtPosition(i).toString().lastIndexOf('-')).trim());
 
                 jobQuotesSave.setService_nm(adapterView.getItemAtPosition(i).
                         toString().substring(0, adapterView.getItemAtPosition(i)
-                                .toString().indexOf('-')).trim());
+                                .toString().lastIndexOf('-')).trim());
 
                 jobQuotesSave.setService_ad(adapterView.getItemAtPosition(i)
                         .toString().substring(adapterView.getItemAtPosition(i).
-                                toString().indexOf('-') + 1).trim());
+                                toString().lastIndexOf('-') + 1).trim());
 
                 runPartsRefresh(RenraVexFragment2.this);
             }
@@ -592,17 +592,17 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 getFloorDropdown(RenraVexFragment2.this).setText(adapterView.getItemAtPosition(i).toString().
-                        substring(0, adapterView.getItemAtPosition(i).toString().indexOf('-')).trim());
+                        substring(0, adapterView.getItemAtPosition(i).toString().lastIndexOf('-')).trim());
 
-                // Same split as the customer advisor: name before the first '-', the rest after
+                // Same split as the customer advisor: name before the last '-', the number after
                 // it. The same rule applies, so an entry without '-' throws.
                 jobQuotesSave.setTech_nm(adapterView.getItemAtPosition(i).
                         toString().substring(0, adapterView.getItemAtPosition(i).
-                                toString().indexOf('-')).trim());
+                                toString().lastIndexOf('-')).trim());
 
                 jobQuotesSave.setTech_ad(adapterView.getItemAtPosition(i).
                         toString().substring(adapterView.getItemAtPosition(i).
-                                toString().indexOf('-') + 1).trim());
+                                toString().lastIndexOf('-') + 1).trim());
 
                 requestTechnicalAdvisor(RenraVexFragment2.this);
             }
@@ -612,13 +612,13 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 getSupervisorDropdown(RenraVexFragment2.this).setText(adapterView.getItemAtPosition(i).toString().
-                        substring(0, adapterView.getItemAtPosition(i).toString().indexOf('-')).trim());
+                        substring(0, adapterView.getItemAtPosition(i).toString().lastIndexOf('-')).trim());
 
-                // Only the part after the first '-' is saved for the supervisor; the part before
+                // Only the part after the last '-' is saved for the supervisor; the part before
                 // it is shown in the field and not stored.
                 jobQuotesSave.setSupervisor(adapterView.getItemAtPosition(i).
                         toString().substring(adapterView.getItemAtPosition(i).
-                                toString().indexOf('-') + 1).trim());
+                                toString().lastIndexOf('-') + 1).trim());
 
                 runFloorSupervisorRefresh(RenraVexFragment2.this);
             }
@@ -672,12 +672,12 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
         // Replaces the raw failure date set above with its yyyyMMdd form, which is the value that
         // is sent.
         jobQuotesSave.setZzfailure_dt(DateUtils.convertToCompactDate(failureDateField.getText().toString(), "yyyyMMdd"));
-        // These four read the value already stored in jobQuotesSave and write back the converted
-        // form. Each call therefore expects the stored value to still be in its input form.
-        jobQuotesSave.setAppdt(DateUtils.convertToCompactDate(jobQuotesSave.getAppdt(), "yyyyMMdd"));
-        jobQuotesSave.setRepdt(DateUtils.convertToCompactDate(jobQuotesSave.getRepdt(), "yyyyMMdd"));
-        jobQuotesSave.setReptm(DeviceUtils.convert12HourToHHmm(jobQuotesSave.getReptm()) + "00");
-        jobQuotesSave.setApptm(DeviceUtils.convert12HourToHHmm(jobQuotesSave.getApptm()) + "00");
+        // These four read the value from the selected vehicle and store the converted form, so
+        // every call starts from the same input form.
+        jobQuotesSave.setAppdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getAppdt(), "yyyyMMdd"));
+        jobQuotesSave.setRepdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingDate(), "yyyyMMdd"));
+        jobQuotesSave.setReptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingTime()) + "00");
+        jobQuotesSave.setApptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getApptm()) + "00");
         // The full voice text is also sent unsplit, alongside the 132-character lines in tJobSet.
         jobQuotesSave.setICustvoice(customerVoiceField.getText().toString()); //long text
         // Stored trimmed, while the GSTN checks below read the field text as typed.
@@ -799,10 +799,10 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
         jobQuotesSave.setFertig_time(DeviceUtils.convert12HourToHHmm(plannedTimeField.getText().toString()) + "00");
         jobQuotesSave.setFertig_dat(DateUtils.convertToCompactDate(plannedDateField.getText().toString(), "yyyyMMdd"));
         jobQuotesSave.setZzfailure_dt(DateUtils.convertToCompactDate(failureDateField.getText().toString(), "yyyyMMdd"));
-        jobQuotesSave.setAppdt(DateUtils.convertToCompactDate(jobQuotesSave.getAppdt(), "yyyyMMdd"));
-        jobQuotesSave.setRepdt(DateUtils.convertToCompactDate(jobQuotesSave.getRepdt(), "yyyyMMdd"));
-        jobQuotesSave.setReptm(DeviceUtils.convert12HourToHHmm(jobQuotesSave.getReptm()) + "00");
-        jobQuotesSave.setApptm(DeviceUtils.convert12HourToHHmm(jobQuotesSave.getApptm()) + "00");
+        jobQuotesSave.setAppdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getAppdt(), "yyyyMMdd"));
+        jobQuotesSave.setRepdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingDate(), "yyyyMMdd"));
+        jobQuotesSave.setReptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingTime()) + "00");
+        jobQuotesSave.setApptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getApptm()) + "00");
         jobQuotesSave.setICustvoice(customerVoiceField.getText().toString()); //long text
         jobQuotesSave.setGSTno(customerGstnEdit.getText().toString().trim());
         boolean isSelectedJobNo = false;
@@ -921,13 +921,13 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
         jobQuotesSave.setFertig_dat(DateUtils.convertToCompactDate(plannedDateField.getText().toString(), "yyyyMMdd"));
         // Replaces the raw failure date set above with its compact yyyyMMdd form.
         jobQuotesSave.setZzfailure_dt(DateUtils.convertToCompactDate(failureDateField.getText().toString(), "yyyyMMdd"));
-        // Appdt, Repdt, Reptm and Apptm are read back from the payload itself and rewritten in
-        // compact form.
-        jobQuotesSave.setAppdt(DateUtils.convertToCompactDate(jobQuotesSave.getAppdt(), "yyyyMMdd"));
-        jobQuotesSave.setRepdt(DateUtils.convertToCompactDate(jobQuotesSave.getRepdt(), "yyyyMMdd"));
+        // Appdt, Repdt, Reptm and Apptm are read from the selected vehicle and written to the
+        // payload in compact form.
+        jobQuotesSave.setAppdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getAppdt(), "yyyyMMdd"));
+        jobQuotesSave.setRepdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingDate(), "yyyyMMdd"));
 
-        jobQuotesSave.setReptm(DeviceUtils.convert12HourToHHmm(jobQuotesSave.getReptm()) + "00");
-        jobQuotesSave.setApptm(DeviceUtils.convert12HourToHHmm(jobQuotesSave.getApptm()) + "00");
+        jobQuotesSave.setReptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingTime()) + "00");
+        jobQuotesSave.setApptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getApptm()) + "00");
         jobQuotesSave.setICustvoice(customerVoiceField.getText().toString());
         jobQuotesSave.setGSTno(customerGstnEdit.getText().toString().trim());
 
@@ -1323,8 +1323,8 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                             validationList.add("Part Number");
                         if (StringUtils.isNullOrEmpty(quantity.getText().toString()))
                             validationList.add("Quantity");
-                        // Only the exact text "0" after trimming is rejected; "0.0" or "00" pass.
-                        if (quantity.getText().toString().trim().equals("0"))
+                        // Any text equal to zero after trimming is rejected, such as "0", "00" or "0.0".
+                        if (SubmitPartClickListener.isZeroQuantity(quantity.getText().toString().trim()))
                             validationList.add("Quantity cannot be zero");
 
                         if (validationList.size() > 0) {
@@ -1359,12 +1359,11 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                     if (callType == RequestType.PARTS_LOV_FILTER) {
                                         if (result != null) {
                                             RenraVexFragment2.setSelectedParts(RenraVexFragment2.this, (ArrayList<PartsLOv>) result);
-                                            // The first element is read before the null and size
-                                            // check further down, so the response must hold at
-                                            // least one entry. A first entry of type "E", in any
-                                            // case, only shows a toast and leaves the dialog open.
-                                            if (!TextUtils.isEmpty(RenraVexFragment2.getSelectedParts(RenraVexFragment2.this).get(0).getType())
-                                                    && RenraVexFragment2.getSelectedParts(RenraVexFragment2.this).get(0).getType().equalsIgnoreCase("E")) {
+                                            // An empty response, or a first entry of type "E", in
+                                            // any case, only shows a toast and leaves the dialog open.
+                                            if (RenraVexFragment2.getSelectedParts(RenraVexFragment2.this).isEmpty()
+                                                    || (!TextUtils.isEmpty(RenraVexFragment2.getSelectedParts(RenraVexFragment2.this).get(0).getType())
+                                                    && RenraVexFragment2.getSelectedParts(RenraVexFragment2.this).get(0).getType().equalsIgnoreCase("E"))) {
                                                 Toast.makeText(getActivity(), "Please enter a valid part number",
                                                         Toast.LENGTH_SHORT).show();
                                             } else {
@@ -1404,7 +1403,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                     validationList.add("Part Number");
                                                 if (StringUtils.isNullOrEmpty(quantity.getText().toString()))
                                                     validationList.add("Quantity");
-                                                if (quantity.getText().toString().trim().equals("0"))
+                                                if (SubmitPartClickListener.isZeroQuantity(quantity.getText().toString().trim()))
                                                     validationList.add("Quantity cannot be zero");
 
                                                 // When the server's base unit is "ea" or "no", in
@@ -1459,11 +1458,9 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                         vbap.setZzccv(customerVoiceText);
                                                         vbap.setIsChecked("false");
 
-                                                        // This runs before the duplicate check below and is
-                                                        // not undone when that check finds the part, so the
-                                                        // line is added either way. Unlike the delete path,
-                                                        // gettVbapSet is not null-checked here.
-                                                        jobQuotesSave.gettVbapSet().add(vbap);
+                                                        // The line is added below only when the duplicate
+                                                        // check does not find the part. Unlike the delete
+                                                        // path, gettVbapSet is not null-checked there.
 
                                                         boolean isAdded = false;
                                                         SubList subList = new SubList();
@@ -1491,6 +1488,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                         }
 
                                                         if (!isAdded) {
+                                                            jobQuotesSave.gettVbapSet().add(vbap);
 
                                                             updateModels.get(x).
                                                                     getRenraVexCreateNewModel().get(parts)
@@ -1604,11 +1602,9 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                                 getRenraVexCreateNewModel().size() > 0) {
                                                             // The part is appended to the last group, which is
                                                             // the one just added when the list was empty or had
-                                                            // no Parts group. This happens only when
-                                                            // getRenraVexList is non-empty; otherwise the line
-                                                            // is in the save set but not in the shown list.
-                                                            if (RenraVexFragment2.getRenraVexList(RenraVexFragment2.this) != null
-                                                                    && RenraVexFragment2.getRenraVexList(RenraVexFragment2.this).size() > 0) {
+                                                            // no Parts group.
+                                                            if (updateModels.get(x).getRenraVexCreateNewModel() != null
+                                                                    && updateModels.get(x).getRenraVexCreateNewModel().size() > 0) {
                                                                 updateModels.get(x).getRenraVexCreateNewModel().get(updateModels.get(x).getRenraVexCreateNewModel().size() - 1).getSubListArrayList().add(subList);
 
                                                                 RenraVexFragment2.setJobNumbers(RenraVexFragment2.this, new ArrayList<String>());
@@ -1867,8 +1863,8 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                         KeyboardUtils.hideKeyboard(getActivity(), dialogView);
                         ArrayList<String> list = new ArrayList<>();
 
-                        // This is the first check, made before any service call. Only the exact
-                        // text "0" counts as zero, so "0.0" or "00" passes.
+                        // This is the first check, made before any service call. Any text equal to
+                        // zero counts, such as "0", "00" or "0.0".
                         if (StringUtils.isNullOrEmpty(partNumber.getText().toString())) {
                             list.add("Part Number");
                         }
@@ -1876,7 +1872,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                             list.add("Quantity");
                         }
 
-                        if (partQty.getText().toString().trim().equals("0")) {
+                        if (SubmitPartClickListener.isZeroQuantity(partQty.getText().toString().trim())) {
                             list.add("Quantity cannot be zero");
                         }
 
@@ -1895,18 +1891,18 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                 @Override
                                 public void onResult(Object response, AppConstants.RequestType requestType) {
                                     if (requestType == AppConstants.RequestType.PARTS_LOV_FILTER) {
-                                        if (response == null) return;
                                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                                             DeviceUtils.dismissLoadingDialog();
                                         }
+                                        if (response == null) return;
                                         setSelectedParts(RenraVexFragment2.this, (ArrayList) response);
 
                                         ArrayList resultParts = getSelectedParts(RenraVexFragment2.this);
 
-                                        // A returned part whose type is "E", ignoring case, is
-                                        // rejected. The dialog stays open so the number can be
-                                        // corrected.
-                                        if (!TextUtils.isEmpty(((PartsLOv) resultParts.get(0)).getType()) && ((PartsLOv) getSelectedParts(RenraVexFragment2.this).get(0)).getType().equalsIgnoreCase("E")) {
+                                        // An empty result, or a returned part whose type is "E",
+                                        // ignoring case, is rejected. The dialog stays open so the
+                                        // number can be corrected.
+                                        if (resultParts.isEmpty() || (!TextUtils.isEmpty(((PartsLOv) resultParts.get(0)).getType()) && ((PartsLOv) getSelectedParts(RenraVexFragment2.this).get(0)).getType().equalsIgnoreCase("E"))) {
                                             Toast.makeText(getActivity(), "Please enter a valid part number", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
@@ -1947,7 +1943,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                             validationList.add("Quantity");
                                         }
 
-                                        if (partQty.getText().toString().trim().equals("0")) {
+                                        if (SubmitPartClickListener.isZeroQuantity(partQty.getText().toString().trim())) {
                                             validationList.add("Quantity cannot be zero");
                                         }
 
@@ -1993,12 +1989,6 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                 tVbapSet.setJobdesc(partsLOv.getPart1());
                                                 tVbapSet.setZzccv(customerVoiceDescription);
                                                 tVbapSet.setIsChecked("false");
-                                                // jobQuotesSave is static, so these items are shared
-                                                // by every instance of this fragment. Each one
-                                                // carries the row's customer voice in zzccv, which
-                                                // is how the delete handler finds them.
-                                                jobQuotesSave.gettVbapSet().add(tVbapSet);
-
                                                 SubList subList1 = new SubList();
                                                 subList1.setCount(partQty.getText().toString());
                                                 subList1.setUnit(partsLOv.getBaseunitofmeasure());
@@ -2019,6 +2009,11 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                     }
                                                 }
                                                 if (!partNumberExists) {
+                                                    // jobQuotesSave is static, so these items are shared
+                                                    // by every instance of this fragment. Each one
+                                                    // carries the row's customer voice in zzccv, which
+                                                    // is how the delete handler finds them.
+                                                    jobQuotesSave.gettVbapSet().add(tVbapSet);
 
                                                     ((RenraVexCreateNewModel) updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(partsPosition)).getSubListArrayList().add(subList1);
                                                     // The job number list is rebuilt with the same land
@@ -2117,9 +2112,8 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                 // The part is added to whichever model is last in
                                                 // the row's list. When a "Parts" model was just
                                                 // appended, that is the new one. Nothing is added or
-                                                // redrawn unless the fragment's renraVexList is also
-                                                // non-empty.
-                                                if ((updateModels.get(selectedIndex1).getRenraVexCreateNewModel() != null && updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() > 0 && getRenraVexList(RenraVexFragment2.this) != null && getRenraVexList(RenraVexFragment2.this).size() > 0)) {
+                                                // redrawn unless the row's list is non-empty.
+                                                if ((updateModels.get(selectedIndex1).getRenraVexCreateNewModel() != null && updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() > 0 && updateModels.get(selectedIndex1).getRenraVexCreateNewModel() != null && updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() > 0)) {
 
                                                     ((RenraVexCreateNewModel) updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() - 1)).getSubListArrayList().add(subList1);
                                                     setJobNumbers(RenraVexFragment2.this, new ArrayList<>());
@@ -2615,9 +2609,9 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                 }
                 ArrayList<Object> data3 = (ArrayList<Object>) resultData;
                 ArrayList<RenraVexModel> tempRenraVexList = new ArrayList<>();
-                RenraVexModel tempRenraVex = new RenraVexModel();
                 if (data3 != null && data3.size() > 0) {
                     for (RenraVexModel item : (ArrayList<RenraVexModel>) resultData) {
+                        RenraVexModel tempRenraVex = new RenraVexModel();
                         tempRenraVex.setName(item.getName());
                         tempRenraVex.setCustomerNumber(item.getCustomerNumber());
                         tempRenraVex.setPersonalNumber(item.getPersonalNumber());
@@ -2638,7 +2632,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                 if (tempRenraVexList.size() > 0) {
                     customerNameText.setText(tempRenraVexList.get(0).getName());
                     customerCodeText.setText(tempRenraVexList.get(0).getCustomerNumber());
-                    customerPhoneText.setText(tempRenraVexList.get(0).getMobileNo());
+                    customerPhoneText.setText(((RenraVexModel) data3.get(0)).getMobileNo());
                     reportingDateText.setText(tempRenraVexList.get(0).getReportingDate());
                     reportingTimeText.setText(tempRenraVexList.get(0).getReportingTime());
                     modelNoText.setText(tempRenraVexList.get(0).getModel());
@@ -2646,8 +2640,8 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                     registrationNoText.setText(tempRenraVexList.get(0).getVehicleRegNo());
                     engineNoText.setText(tempRenraVexList.get(0).getEngineNo());
                     kilometersText.setText(tempRenraVexList.get(0).getKiloMeter());
-                    hourView.setText(tempRenraVexList.get(0).getHour());
-                    driverNameText.setText(tempRenraVexList.get(0).getDriverName());
+                    hourView.setText(((RenraVexModel) data3.get(0)).getHour());
+                    driverNameText.setText(((RenraVexModel) data3.get(0)).getDriverName());
                     driverPhoneText.setText(tempRenraVexList.get(0).getDriverPhoneNo());
                     addressText.setText(tempRenraVexList.get(0).getAddress());
                 }
@@ -2665,9 +2659,9 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                 for (int j = 0; j < container.getChildCount(); j++) {
                     View customerView = container.getChildAt(j);
                     existingVoiceText = customerView.findViewById(R.id.tv_customer_voice);
-                    // Matching is case-insensitive against customerVoice, the first name from the
-                    // last search, rather than against the typed text used to label the new view.
-                    if (customerVoice.equalsIgnoreCase(existingVoiceText.getText().toString())) {
+                    // Matching is case-insensitive against the typed text, which also labels the
+                    // new view.
+                    if (customerVoiceInput.getText().toString().equalsIgnoreCase(existingVoiceText.getText().toString())) {
                         isFound = true;
                         break;
                     }
@@ -2945,17 +2939,17 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                             }
                         }
                     }
-                    Dialog dialog4 = DeviceUtils.loadingDialog;
-                    if (dialog4 != null && dialog4.isShowing()) {
-                        DeviceUtils.dismissLoadingDialog();
-                    }
-                    // Responses are chained: QUOTE_ITEMS starts REMARKS_SET with the chassis
-                    // number, and REMARKS_SET then starts PACKAGE_SET with the vbeln. Package
-                    // voices are only filtered against quoteItemList because that list is already
-                    // filled by the time PACKAGE_SET answers.
-                    ServiceCallTask callTask = new ServiceCallTask(RequestType.REMARKS_SET, this, getActivity());
-                    callTask.execute(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getChassisNo());
                 }
+                Dialog dialog4 = DeviceUtils.loadingDialog;
+                if (dialog4 != null && dialog4.isShowing()) {
+                    DeviceUtils.dismissLoadingDialog();
+                }
+                // Responses are chained: QUOTE_ITEMS starts REMARKS_SET with the chassis
+                // number, and REMARKS_SET then starts PACKAGE_SET with the vbeln. Package
+                // voices are only filtered against quoteItemList because that list is already
+                // filled by the time PACKAGE_SET answers.
+                ServiceCallTask callTask = new ServiceCallTask(RequestType.REMARKS_SET, this, getActivity());
+                callTask.execute(((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getChassisNo());
                 break;
             case PACKAGE_SET:
                 packageList = new ArrayList<>();
@@ -2989,9 +2983,8 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                         }
                     }
                 }
-                // Index 0 is skipped, so the first package row's PackageIdExt is collected only if
-                // a later row repeats it.
-                for (int z = 1; z < labourLubeModels.size(); z++) {
+                // Every package row's PackageIdExt is collected, the first one included.
+                for (int z = 0; z < labourLubeModels.size(); z++) {
                     customerVoicesList2.add(labourLubeModels.get(z).getPackageIdExt());
                 }
                 Set<String> customerVoiceNameSet3 = new HashSet<>();
@@ -3645,11 +3638,23 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onError(String requestType, int actionTypeOn) {
-		// Both arguments are ignored. The loading dialog is dismissed only when it exists and is
-		// showing.
+		// The first argument carries the message. The loading dialog is dismissed only when it
+		// exists and is showing.
 		if (DeviceUtils.loadingDialog != null
 				&& DeviceUtils.loadingDialog.isShowing()) {
 			DeviceUtils.dismissLoadingDialog();
+		}
+		if (getActivity() != null) {
+			AlertDialogs.showAlert(getActivity(), requestType, R.drawable.alert_warning_icon);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+			popupWindow = null;
 		}
 	}
 

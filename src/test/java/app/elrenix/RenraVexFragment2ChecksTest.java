@@ -1,5 +1,7 @@
 package app.elrenix;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 
 import com.al.digiserv.R;
@@ -27,6 +29,8 @@ public class RenraVexFragment2ChecksTest {
         JobQuoteCreateTest.clickForAlert(save, "Please enter valid failure date");
         JobQuoteRulesTest.type(form, R.id.edt_failure_dt, JobQuoteRulesTest.day(-45));
         JobQuoteCreateTest.clickForAlert(save, "Planned Completion date should not be less than current date");
+        String reportingTime = RenraVexFragment2.jobQuotesSave.getReptm();
+        assertTrue(reportingTime, reportingTime.matches("\\d{6}"));
         JobQuoteRulesTest.type(form, R.id.edt_planned_completion_dt, JobQuoteRulesTest.day(1));
         JobQuoteCreateTest.clickForAlert(save, "Job Quote");
     }
