@@ -417,7 +417,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
                 // Same range as the icon handler: from 45 days before the document date up to just
                 // before now. On a parse failure no limit is set.
-                if (((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate()!=null) {
+                if (((MainActivity) getActivity()).getPendingInwardGroup()!= null && ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate()!=null) {
                     documentDate = ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate();
                     DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
                     try {
@@ -548,12 +548,12 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
             @Override
             public void onItemClick(AdapterView<?> adapterIntenView, View view, int i, long l) {
 
-                // Advisor entries are "name - number". The text before the first '-' is the name
+                // Advisor entries are "name - number". The text before the last '-' is the name
                 // and the text after it is the number, so "A B - 1234" gives "A B" and "1234". A
-                // name that contains '-' would be split at that point.
-                customerAdvisorInput.setText(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().indexOf('-')).trim());
-                renraVexSave.setService_nm(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().indexOf('-')).trim());
-                renraVexSave.setService_ad(adapterIntenView.getItemAtPosition(i).toString().substring(adapterIntenView.getItemAtPosition(i).toString().indexOf('-') + 1).trim());
+                // name that contains '-' stays whole.
+                customerAdvisorInput.setText(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().lastIndexOf('-')).trim());
+                renraVexSave.setService_nm(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().lastIndexOf('-')).trim());
+                renraVexSave.setService_ad(adapterIntenView.getItemAtPosition(i).toString().substring(adapterIntenView.getItemAtPosition(i).toString().lastIndexOf('-') + 1).trim());
 
                 loadCustomerAdvisors();
             }
@@ -562,19 +562,19 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         technicalAdvisorInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterIntenView, View view, int i, long l) {
-                technicalAdvisorInput.setText(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().indexOf('-')).trim());
-                renraVexSave.setTech_nm(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().indexOf('-')).trim());
-                renraVexSave.setTech_ad(adapterIntenView.getItemAtPosition(i).toString().substring(adapterIntenView.getItemAtPosition(i).toString().indexOf('-') + 1).trim());
+                technicalAdvisorInput.setText(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().lastIndexOf('-')).trim());
+                renraVexSave.setTech_nm(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().lastIndexOf('-')).trim());
+                renraVexSave.setTech_ad(adapterIntenView.getItemAtPosition(i).toString().substring(adapterIntenView.getItemAtPosition(i).toString().lastIndexOf('-') + 1).trim());
             }
         });
 
         floorSupervisorInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterIntenView, View view, int i, long l) {
-                floorSupervisorInput.setText(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().indexOf('-')).trim());
+                floorSupervisorInput.setText(adapterIntenView.getItemAtPosition(i).toString().substring(0,adapterIntenView.getItemAtPosition(i).toString().lastIndexOf('-')).trim());
                 // For the floor supervisor only the number goes into renraVexSave. The shown name
                 // is not copied.
-                renraVexSave.setSupervisor(adapterIntenView.getItemAtPosition(i).toString().substring(adapterIntenView.getItemAtPosition(i).toString().indexOf('-') + 1).trim());
+                renraVexSave.setSupervisor(adapterIntenView.getItemAtPosition(i).toString().substring(adapterIntenView.getItemAtPosition(i).toString().lastIndexOf('-') + 1).trim());
 
                 loadFloorSupervisors();
             }
@@ -636,8 +636,8 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 list.setName(labourItems.get(i).getDescr1());
                 list.setNumber(labourItems.get(i).getLabval());
                 list.setRate(labourItems.get(i).getCurrency());
-                // The material group is read from labourLubeList by the same index as labourItems.
-                list.setMaterialGrp(labourLubeList.get(i).getMaterialgrroup());
+                // The material group is read from the labour item itself.
+                list.setMaterialGrp(labourItems.get(i).getMaterialgrroup());
                 list.setIsChecked(false);
                 list.setQuoteItems(false);
 
@@ -959,18 +959,16 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
                             @Override
                             public void onResult(Object result, AppConstants.RequestType requestType) {
+                                if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
+                                    DeviceUtils.dismissLoadingDialog();
+                                }
                                 if (requestType == AppConstants.RequestType.PARTS_LOV_FILTER && result != null) {
-
-                                    if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
-                                        DeviceUtils.dismissLoadingDialog();
-                                    }
 
                                     filteredParts = (ArrayList<PartsLOv>) result;
 
-                                    // A first element of type "E" means the part number was not
-                                    // found. An empty result list throws at get(0). A null result
-                                    // leaves the dialog open with no message.
-                                    if (!TextUtils.isEmpty(filteredParts.get(0).getType()) && filteredParts.get(0).getType().equalsIgnoreCase("E")) {
+                                    // An empty result, or a first element of type "E", means the
+                                    // part number was not found.
+                                    if (filteredParts.isEmpty() || (!TextUtils.isEmpty(filteredParts.get(0).getType()) && filteredParts.get(0).getType().equalsIgnoreCase("E"))) {
                                         Toast.makeText(getActivity(), "Please enter a valid part number", Toast.LENGTH_SHORT).show();
                                     } else {
                                         addFilteredPart(updateRenraVex, partsNumberInput, partsCountInput, customerVoice, customerVoiceListItem, alert, rate, unitInput);
@@ -1170,8 +1168,8 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                             errorList.add("Quantity");
 
                         }
-                        // Only the exact text "0" counts as zero, so "0.0" or "00" pass.
-                        if (partsCountInput.getText().toString().trim().equals("0")){
+                        // Any text equal to zero counts, such as "0", "00" or "0.0".
+                        if (SubmitPartClickListener.isZeroQuantity(partsCountInput.getText().toString().trim())){
                             errorList.add("Quantity cannot be zero");
                         }
 
@@ -1198,17 +1196,16 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
                                 @Override
                                 public void onResult(Object result, AppConstants.RequestType requestType) {
+                                    if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
+                                        DeviceUtils.dismissLoadingDialog();
+                                    }
                                     if (requestType == AppConstants.RequestType.PARTS_LOV_FILTER && result != null) {
-
-                                        if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
-                                            DeviceUtils.dismissLoadingDialog();
-                                        }
 
                                         // Setting selected parts
                                         filteredParts = (ArrayList<PartsLOv>) result;
                                         PartsLOv selectedPart = new PartsLOv();
 
-                                        if (!TextUtils.isEmpty(filteredParts.get(0).getType()) && filteredParts.get(0).getType().equalsIgnoreCase("E")) {
+                                        if (filteredParts.isEmpty() || (!TextUtils.isEmpty(filteredParts.get(0).getType()) && filteredParts.get(0).getType().equalsIgnoreCase("E"))) {
                                             Toast.makeText(getActivity(), "Please enter a valid part number", Toast.LENGTH_SHORT).show();
 
                                         } else {
@@ -1243,7 +1240,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
                                             }
 
-                                            if (partsCountInput.getText().toString().trim().equals("0")) {
+                                            if (SubmitPartClickListener.isZeroQuantity(partsCountInput.getText().toString().trim())) {
                                                 errorList.add("Quantity cannot be zero");
                                             }
 
@@ -1293,8 +1290,6 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                                     subListStrings.setZzccv(customerVoice);
                                                     subListStrings.setIsChecked("false");
 
-                                                    renraVexSave.gettVbapSet().add(subListStrings);
-
 
                                                     SubList subListStrings_ = new SubList();
                                                     subListStrings_.setCount(partsCountInput.getText().toString());
@@ -1317,7 +1312,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                                                     }
 
                                                     if (!exists) {
-
+                                                        renraVexSave.gettVbapSet().add(subListStrings);
                                                         updatedQuotes.get(index).getRenraVexCreateNewModel().get(partList).getSubListArrayList().add(subListStrings_);
 
                                                         jobNumberOptions = new ArrayList<>();
@@ -1419,9 +1414,8 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
 
                                                     // The row goes into the last model, which is the
-                                                    // Parts model just appended. It is added only while
-                                                    // quoteSections is not empty.
-                                                    if (updatedQuotes.get(index).getRenraVexCreateNewModel()!=null && updatedQuotes.get(index).getRenraVexCreateNewModel().size() > 0 && quoteSections!=null && quoteSections.size() > 0) {
+                                                    // Parts model just appended.
+                                                    if (updatedQuotes.get(index).getRenraVexCreateNewModel()!=null && updatedQuotes.get(index).getRenraVexCreateNewModel().size() > 0) {
 
                                                         updatedQuotes.get(index).getRenraVexCreateNewModel().get(updatedQuotes.get(index).getRenraVexCreateNewModel().size()-1)
                                                                 .getSubListArrayList().add(list);
@@ -1507,7 +1501,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         if (StringUtils.isNullOrEmpty(partsCountInput.getText().toString())) {
             errorList.add("Quantity");
         }
-        if (partsCountInput.getText().toString().trim().equals("0")) {
+        if (SubmitPartClickListener.isZeroQuantity(partsCountInput.getText().toString().trim())) {
             errorList.add("Quantity cannot be zero");
         }
         if (!TextUtils.isEmpty(partsCountInput.getText().toString()) && ((selectedPart.getBaseunitofmeasure().equalsIgnoreCase("ea")) || (selectedPart.getBaseunitofmeasure().equalsIgnoreCase("no"))) && partsCountInput.getText().toString().trim().contains(".")) {
@@ -1554,8 +1548,6 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 subListStrings.setZzccv(customerVoice);
                 subListStrings.setIsChecked("false");
 
-                renraVexSave.gettVbapSet().add(subListStrings);
-
                 SubList subListStrings_ = new SubList();
                 subListStrings_.setCount(partsCountInput.getText().toString());
                 subListStrings_.setUnit(selectedPart.getBaseunitofmeasure());
@@ -1576,7 +1568,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 }
 
                 if (!exists) {
-
+                    renraVexSave.gettVbapSet().add(subListStrings);
                     updatedQuotes.get(index).getRenraVexCreateNewModel().get(partList).getSubListArrayList().add(subListStrings_);
 
                     jobNumberOptions = new ArrayList<>();
@@ -1667,7 +1659,6 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
                 }
 
                 if (updatedQuotes.get(index).getRenraVexCreateNewModel() != null && updatedQuotes.get(index).getRenraVexCreateNewModel().size() > 0) {
-                    if (quoteSections != null && quoteSections.size() > 0) {
                         updatedQuotes.get(index).getRenraVexCreateNewModel().get(updatedQuotes.get(index).getRenraVexCreateNewModel().size() - 1)
                                 .getSubListArrayList().add(list);
                         jobNumberOptions = new ArrayList<>();
@@ -1694,7 +1685,6 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
                         RenraVexAdapter2 quoteAdapter2 = new RenraVexAdapter2(getActivity(), updatedQuotes.get(index).getRenraVexCreateNewModel(), jobNumberOptions);
                         customerVoiceListItem.setAdapter(quoteAdapter2);
-                    }
                 }
                 DateUtils.setListViewHeightPadding20(customerVoiceListItem);
             }
@@ -1754,13 +1744,12 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         renraVexSave.setFertig_time(DeviceUtils.convert12HourToHHmm(plannedTimeInput.getText().toString()) + "00");
         renraVexSave.setFertig_dat(DateUtils.convertToCompactDate(plannedDateInput.getText().toString(),"yyyyMMdd"));
         renraVexSave.setZzfailure_dt(DateUtils.convertToCompactDate(failureDateInput.getText().toString(),"yyyyMMdd"));
-        // Appdt, repdt, reptm and apptm are converted in place on renraVexSave.
-        // populateFromInwardGroup fills them in their inward form. A second save without a refresh
-        // hands the already converted values to the converters again.
-        renraVexSave.setAppdt(DateUtils.convertToCompactDate(renraVexSave.getAppdt(),"yyyyMMdd"));
-        renraVexSave.setRepdt(DateUtils.convertToCompactDate(renraVexSave.getRepdt(),"yyyyMMdd"));
-        renraVexSave.setReptm(DeviceUtils.convert12HourToHHmm(renraVexSave.getReptm()) + "00");
-        renraVexSave.setApptm(DeviceUtils.convert12HourToHHmm(renraVexSave.getApptm()) + "00");
+        // Appdt, repdt, reptm and apptm are converted on each save from the inward values that
+        // populateFromInwardGroup also uses, so a repeated save sends the same form.
+        renraVexSave.setAppdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAppdt(),"yyyyMMdd"));
+        renraVexSave.setRepdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(),"yyyyMMdd"));
+        renraVexSave.setReptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime()) + "00");
+        renraVexSave.setApptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getApptm()) + "00");
         renraVexSave.setICustvoice(remarksInput.getText().toString());
         renraVexSave.setGSTno(customerGstnInput.getText().toString().trim());
 
@@ -1920,10 +1909,10 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         renraVexSave.setFertig_time(DeviceUtils.convert12HourToHHmm(plannedTimeInput.getText().toString()) + "00");
         renraVexSave.setFertig_dat(DateUtils.convertToCompactDate(plannedDateInput.getText().toString(),"yyyyMMdd"));
         renraVexSave.setZzfailure_dt(DateUtils.convertToCompactDate(failureDateInput.getText().toString(),"yyyyMMdd"));
-        renraVexSave.setAppdt(DateUtils.convertToCompactDate(renraVexSave.getAppdt(),"yyyyMMdd"));
-        renraVexSave.setRepdt(DateUtils.convertToCompactDate(renraVexSave.getRepdt(),"yyyyMMdd"));
-        renraVexSave.setReptm(DeviceUtils.convert12HourToHHmm(renraVexSave.getReptm()) + "00");
-        renraVexSave.setApptm(DeviceUtils.convert12HourToHHmm(renraVexSave.getApptm()) + "00");
+        renraVexSave.setAppdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAppdt(),"yyyyMMdd"));
+        renraVexSave.setRepdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(),"yyyyMMdd"));
+        renraVexSave.setReptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime()) + "00");
+        renraVexSave.setApptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getApptm()) + "00");
         renraVexSave.setICustvoice(remarksInput.getText().toString());
         renraVexSave.setGSTno(customerGstnInput.getText().toString().trim());
 
@@ -2067,10 +2056,10 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
         renraVexSave.setFertig_time(DeviceUtils.convert12HourToHHmm(plannedTimeInput.getText().toString()) + "00");
         renraVexSave.setFertig_dat(DateUtils.convertToCompactDate(plannedDateInput.getText().toString(),"yyyyMMdd"));
         renraVexSave.setZzfailure_dt(DateUtils.convertToCompactDate(failureDateInput.getText().toString(),"yyyyMMdd"));
-        renraVexSave.setAppdt(DateUtils.convertToCompactDate(renraVexSave.getAppdt(),"yyyyMMdd"));
-        renraVexSave.setRepdt(DateUtils.convertToCompactDate(renraVexSave.getRepdt(),"yyyyMMdd"));
-        renraVexSave.setReptm(DeviceUtils.convert12HourToHHmm(renraVexSave.getReptm()) + "00");
-        renraVexSave.setApptm(DeviceUtils.convert12HourToHHmm(renraVexSave.getApptm()) + "00");
+        renraVexSave.setAppdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getAppdt(),"yyyyMMdd"));
+        renraVexSave.setRepdt(DateUtils.convertToCompactDate(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingDate(),"yyyyMMdd"));
+        renraVexSave.setReptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getReportingTime()) + "00");
+        renraVexSave.setApptm(DeviceUtils.convert12HourToHHmm(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getApptm()) + "00");
         renraVexSave.setICustvoice(remarksInput.getText().toString());
         renraVexSave.setGSTno(customerGstnInput.getText().toString().trim());
 
@@ -2417,7 +2406,21 @@ private ArrowPopupWindow buildWarrantyPopup(){
 
     @Override
     public void onError(String message, int statusCode) {
+        if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
+            DeviceUtils.dismissLoadingDialog();
+        }
+        if (getActivity() != null) {
+            AlertDialogs.showAlert(getActivity(), message, R.drawable.alert_warning_icon);
+        }
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (warrantyPopup != null) {
+            warrantyPopup.dismiss();
+            warrantyPopup = null;
+        }
     }
 
     @Override
@@ -2460,7 +2463,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                 for (int i = 0; i < size; i++) {
                     View dynamicRow = dynamicViewsLayout.getChildAt(i);
                     TextView custVoice = dynamicRow.findViewById(R.id.tv_customer_voice);
-                    if (selectedCustVoiceText.equalsIgnoreCase(custVoice.getText().toString())) {
+                    if (custVoiceInput.getText().toString().equalsIgnoreCase(custVoice.getText().toString())) {
                         exist = true;
                         break;
                     }
@@ -2590,9 +2593,8 @@ private ArrowPopupWindow buildWarrantyPopup(){
 
                 }
 
-                // The loop starts at 1, so the first package's extension is never turned into a
-                // row.
-                for (int i=1;i<labourList.size();i++){
+                // Every package's extension is collected, the first one included.
+                for (int i=0;i<labourList.size();i++){
                     codifiedList.add(labourList.get(i).getPackageIdExt());
 
                 }
@@ -2983,12 +2985,17 @@ private ArrowPopupWindow buildWarrantyPopup(){
                         }
 
                         // Chained loading: QUOTE_ITEMS starts REMARKS_SET for the chassis number,
-                        // and the REMARKS_SET result starts PACKAGE_SET. When QUOTE_ITEMS returns
-                        // null, an empty list or the mismatch error, the chain stops before this
-                        // point, so remarks and packages are not loaded.
+                        // and the REMARKS_SET result starts PACKAGE_SET. A null or empty
+                        // QUOTE_ITEMS result starts it in the else branch below; only the mismatch
+                        // error stops the chain, so remarks and packages are not loaded.
                         ServiceCallTask asyncTask2 = new ServiceCallTask(AppConstants.RequestType.REMARKS_SET, this, getActivity());
                         asyncTask2.execute(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getChassisNo());
                     }
+                } else {
+                    if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
+                        DeviceUtils.dismissLoadingDialog();
+                    }
+                    new ServiceCallTask(AppConstants.RequestType.REMARKS_SET, this, getActivity()).execute(((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getChassisNo());
                 }
                 break;
             }
@@ -3007,6 +3014,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                 if (renraVexModels != null && renraVexModels.size() > 0) {
 
                     for (RenraVexModel sourceModel : renraVexModels) {
+                        renraVexModel = new RenraVexModel();
 
                         renraVexModel.setName(sourceModel.getName());
                         renraVexModel.setCustomerNumber(sourceModel.getCustomerNumber());
@@ -3028,7 +3036,7 @@ private ArrowPopupWindow buildWarrantyPopup(){
                 if (renraVexList.size() > 0) {
                     custNameView.setText(renraVexList.get(0).getName());
                     custCodeView.setText(renraVexList.get(0).getCustomerNumber());
-                    phoneNumView.setText(renraVexList.get(0).getMobileNo());
+                    phoneNumView.setText(renraVexModels.get(0).getMobileNo());
                     reportingDateView.setText(renraVexList.get(0).getReportingDate());
                     reportingTimeView.setText(renraVexList.get(0).getReportingTime());
                     modelView.setText(renraVexList.get(0).getModel());
@@ -3036,8 +3044,8 @@ private ArrowPopupWindow buildWarrantyPopup(){
                     regnView.setText(renraVexList.get(0).getVehicleRegNo());
                     engineNoView.setText(renraVexList.get(0).getEngineNo());
                     kilometersView.setText(renraVexList.get(0).getKiloMeter());
-                    hoursView.setText(renraVexList.get(0).getHour());
-                    driverNameView.setText(renraVexList.get(0).getDriverName());
+                    hoursView.setText(renraVexModels.get(0).getHour());
+                    driverNameView.setText(renraVexModels.get(0).getDriverName());
                     driverPhoneView.setText(renraVexList.get(0).getDriverPhoneNo());
                     addressView.setText(renraVexList.get(0).getAddress());
 

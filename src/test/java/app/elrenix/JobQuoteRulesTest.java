@@ -1,6 +1,7 @@
 package app.elrenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -56,6 +57,8 @@ public class JobQuoteRulesTest {
         type(form, R.id.edt_planned_completion_dt, day(30));
         type(form, R.id.floor_supervisor, "");
         JobQuoteCreateTest.clickForAlert(save, "Please select Floor Supervisor");
+        String reportingTime = RenraVexFragment3.renraVexSave.getReptm();
+        assertTrue(reportingTime, reportingTime.matches("\\d{6}"));
     }
 
     @Test
@@ -88,6 +91,7 @@ public class JobQuoteRulesTest {
         StandIn.waitFor(() -> "Part already added!!".equals(ShadowToast.getTextOfLatestToast()));
         ListView clutchParts = JobQuoteCreateTest.lines(form, before, 1);
         assertEquals(1, clutchParts.getAdapter().getCount());
+        assertEquals(1, RenraVexFragment3.renraVexSave.gettVbapSet().stream().filter(line -> "X1500200".equals(line.getMatnr40())).count());
 
         type(parts.getWindow().getDecorView(), R.id.add_parts_part_num, "F002H20110");
         type(parts.getWindow().getDecorView(), R.id.add_parts_quantity, "2");
