@@ -326,6 +326,11 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
                 filteredByLabel.setVisibility(View.VISIBLE);
                 custNameLabel.setVisibility(View.VISIBLE);
 
+                if (!custNameInput.getText().toString().equals(selectedCustName))
+                {
+                    selectedCustName = "";
+                    selectedItem = "";
+                }
                 // The customer code is the text inside the last pair of parentheses
                 String custCode = "";
                 // Example: the dropdown text "Shop (North)(C100)" gives "C100", because the loop
@@ -424,6 +429,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
         convertedCheckBox.setChecked(false);
         expiredCheckBox.setChecked(false);
         openCheckBox.setChecked(false);
+        selectedFilters.clear();
     }
 
     private void clearInputFields()
@@ -672,9 +678,8 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
             // Locks the drawer closed so it cannot be swiped open from this screen.
             MainActivity.drawerLayout
                     .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            // A new list replaces selectedFilters. setChecked in uncheckFilterBoxes does not fire
-            // the boxes' click listeners, so the boxes and this list stay in step only because
-            // both are reset here.
+            // A new list replaces selectedFilters; uncheckFilterBoxes below also empties it, since
+            // setChecked does not fire the boxes' click listeners.
             selectedFilters = new ArrayList<>();
             groups = new ArrayList<>();
             groupAdapter = new InwardedVehicleAdapter(getActivity(), groups);
@@ -693,7 +698,10 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
     @Override
     public void onError(String arg0, int arg1)
     {
-
+        if (DeviceUtils.loadingDialog != null
+                && DeviceUtils.loadingDialog.isShowing())
+            DeviceUtils.dismissLoadingDialog();
+        Toast.makeText(getActivity(), arg0, Toast.LENGTH_SHORT).show();
     }
 
     private class SearchInputWatcher implements TextWatcher
