@@ -15,6 +15,7 @@ import app.common.StringUtils;
 import com.al.digiserv.R;
 import com.al.serviceappqa.activities.MainActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,8 +54,8 @@ class SubmitPartClickListener implements View.OnClickListener {
         if (StringUtils.isNullOrEmpty(quantityView.getText().toString())) {
             errorFields.add("Quantity");
         }
-        // This catches only the text "0" after trimming. A value like "0.00" passes.
-        if (quantityView.getText().toString().trim().equals("0")) {
+        // This catches any numeric text equal to zero after trimming, such as "0", "00" or "0.00".
+        if (isZeroQuantity(quantityView.getText().toString().trim())) {
             errorFields.add("Quantity cannot be zero");
         }
         if (errorFields.size() > 0) {
@@ -73,6 +74,14 @@ class SubmitPartClickListener implements View.OnClickListener {
             // The arguments are the login id, then the part number text as typed. After a
             // suggestion is picked, that text is just the part number.
             task.execute(((MainActivity) addPartsClickListener.renraVexFragment.getActivity()).getLoginId(), partNumberView.getText().toString());
+        }
+    }
+
+    static boolean isZeroQuantity(String text) {
+        try {
+            return new BigDecimal(text).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
