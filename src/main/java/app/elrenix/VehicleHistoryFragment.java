@@ -79,7 +79,7 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
      */
     private HashMap<String, ArrayList<PreviousJobCardChild>> jobCardChildren = new HashMap<>();
     /**
-     * This count only ever increases, here and in the group expand listener. setListHeight adds 20
+     * This count is reset for each result and increases here and in the group expand listener. setListHeight adds 20
      * px per counted child on top of the measured height.
      */
     private int totalChildCount = 0;
@@ -307,8 +307,8 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
         ListAdapter listAdapter = previousJobList.getAdapter();
 
         // Because this listener is set before the expand loop below, every expandGroup call in
-        // that loop also runs through it. Each call collapses the group expanded before it and
-        // adds that group's child count to totalChildCount.
+        // that loop also runs through it. The loop clears expandedGroupIndex before each call, so
+        // nothing is collapsed, and each call adds that group's child count to totalChildCount.
         previousJobList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
@@ -335,6 +335,7 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
             return;
         }
         int groupCount = jobCardAdapter.getGroupCount();
+        totalChildCount = 0;
 
         try {
             // When the input list was null or empty, parentArrayList is still null, so size()
@@ -350,13 +351,16 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
 
         // This expands groups 0 to groupCount − 1, so their children are included when
         // setListHeight measures.
+        int measuredChildCount = totalChildCount;
         for (int i = 1; i <= groupCount; i++) {
+            expandedGroupIndex = -1;
             previousJobList.expandGroup(i-1);
         }
 
         // The height is computed while groups are expanded, so that expanded children are
         // measured. setListHeight then collapses every group, and the fixed height stays.
-        setListHeight(previousJobList, groupCount, totalChildCount);
+        setListHeight(previousJobList, groupCount, measuredChildCount);
+        expandedGroupIndex = -1;
     }
 
     /**
@@ -636,7 +640,7 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onError(String message, int responseCode) {
-
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
