@@ -757,6 +757,12 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
                                     Toast.makeText(getActivity(), "Error in file upload to SAP",
                                             Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
+                                    DeviceUtils.dismissLoadingDialog();
+                                }
+                                Toast.makeText(getActivity(), "A problem occurs in file upload..",
+                                        Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception ex) {
                             if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
@@ -932,7 +938,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
                     hoursSecInput.setText("");
                     hoursSecInput.setClickable(false);
                     hoursSecInput.setEnabled(false);
-                } else if (bookingModel.getFleetcounterunitSec().equalsIgnoreCase("HRS") && !bookingModel.getHour().equals("0") && !bookingModel.getHour().equals("")) {
+                } else if (bookingModel.getFleetcounterunitSec().equalsIgnoreCase("HRS") && !StringUtils.isNullOrEmpty(bookingModel.getHourSec()) && !bookingModel.getHourSec().equals("0")) {
 
                     if (bookingModel.getHourSec() != null) {
                         hoursSecInput.setText(bookingModel.getHourSec());
@@ -1056,8 +1062,10 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
     private void saveCroppedImage(Uri croppedUri, int croppedRequestType) {
         File croppedImageFile = new File(FileUtils.getPath(getContext(), croppedUri));
         Bitmap bitmap = null;
+        FileInputStream inputStream = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(croppedImageFile));
+            inputStream = new FileInputStream(croppedImageFile);
+            bitmap = BitmapFactory.decodeStream(inputStream);
             ByteArrayOutputStream byImage = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byImage);
             if (croppedRequestType == regCropRequest) {
@@ -1072,6 +1080,8 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fileOutputStream);
                 }
             } else if (croppedRequestType == odometerCropRequest) {
                 Log.d("cropImage", " OdoMet image Croped ");
@@ -1086,9 +1096,23 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fileOutputStream);
                 }
             }
         } catch (FileNotFoundException e) {
+        } finally {
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -2402,8 +2426,8 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
     /**
      * This asks for the registration date, stores it even if blank, and then goes to number entry
      * when the number is empty. It compares the dates when both are present and reopens itself
-     * titled "Vehicle Inward" when a date is still missing. A valid pair requests the warranty set
-     * with chassis, unit, reading, reporting date and secondary reading.
+     * titled "Vehicle Inward" when a date is still missing. A valid pair runs validateAndSave
+     * again, so the photo and odometer checks still apply.
      */
     public void showRegDateEntry(Context context, String title) {
         LayoutInflater li = LayoutInflater.from(context);
@@ -2474,9 +2498,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
                         validationErrors.add("Registration date shouldn't be less than Sales Date");
 
                     }else {
-                        new ServiceCallTask(AppConstants.RequestType.WARRANTY_SET, VehicleInwardFragment.this, getActivity()).execute(bookingModel.getChassisNo(), bookingModel.getFleetcounterunit(),
-                                TextUtils.isEmpty(bookingModel.getKilometer()) ? bookingModel.getHour() : bookingModel.getKilometer(), bookingModel.getReportingDate(),
-                                TextUtils.isEmpty(bookingModel.getKilometerSec()) ? String.valueOf(bookingModel.getHourSec()) : bookingModel.getKilometerSec());
+                        validateAndSave();
                         alertDialog.dismiss();
                     }
 

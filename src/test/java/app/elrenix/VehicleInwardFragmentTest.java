@@ -254,8 +254,6 @@ public class VehicleInwardFragmentTest {
         View form = newInward(activity);
         lookUp(form, "KA02PQ1357");
         fill(form, "22100", "VINOD");
-        takePhoto(activity, form, R.id.bt_capture_reg_num);
-        takePhoto(activity, form, R.id.bt_capture_odometer);
         form.findViewById(R.id.bt_save).performClick();
         assertEquals("Please enter\n\n -Registration date shouldn't be less than Sales Date", alertText());
         ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_ok).performClick();
@@ -264,7 +262,11 @@ public class VehicleInwardFragmentTest {
         assertEquals("Sales Date: 10-03-2023", ((TextView) registration.findViewById(R.id.sales_date)).getText().toString());
         ((TextView) registration.findViewById(R.id.edt_regdt)).setText("12-03-2023");
         registration.findViewById(R.id.btn_ok).performClick();
-        dialogWith(R.id.rv_ialert).findViewById(R.id.btn_ok).performClick();
+        assertEquals("Please take photo of registration number", alertText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_ok).performClick();
+        takePhoto(activity, form, R.id.bt_capture_reg_num);
+        takePhoto(activity, form, R.id.bt_capture_odometer);
+        saveUpToWarranty(form, "22100").findViewById(R.id.btn_ok).performClick();
 
         String message = alertText();
         assertTrue(message, message.startsWith("Vehicle Inward created successfully. Job Card No:"));
