@@ -32,7 +32,7 @@ public class CredentialStore {
             } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | UnsupportedEncodingException | IllegalBlockSizeException | BadPaddingException e) {
                 e.printStackTrace();
             }
-            return prefs.getString("password", "");
+            return "";
         } else {
             return null;
         }
