@@ -99,6 +99,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // a shorter list and no error, because only the stack trace is printed.
             e.printStackTrace();
         }
+        cursor.close();
         // Closing here means the next call on this helper opens the database again.
         db.close();
         return models;
@@ -136,6 +137,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // A decrypt failure stops the loop, and only the rows decoded before it are returned.
             e.printStackTrace();
         }
+        cursor.close();
         db.close();
         return models;
     }
@@ -175,6 +177,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // A decrypt failure stops the loop, and only the rows decoded before it are returned.
             e.printStackTrace();
         }
+        cursor.close();
         db.close();
         return models;
     }
@@ -216,6 +219,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // A decrypt failure stops the loop, and only the rows decoded before it are returned.
             e.printStackTrace();
         }
+        cursor.close();
         db.close();
         return models;
     }
@@ -251,6 +255,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // A decrypt failure stops the loop, and only the rows decoded before it are returned.
             e.printStackTrace();
         }
+        cursor.close();
         db.close();
         return models;
     }
@@ -302,6 +307,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // A decrypt failure stops the loop, and only the rows decoded before it are returned.
             e.printStackTrace();
         }
+        cursor.close();
         db.close();
         return models;
     }
@@ -342,6 +348,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // A decrypt failure stops the loop, and only the rows decoded before it are returned.
             e.printStackTrace();
         }
+        cursor.close();
         db.close();
         return models;
     }
@@ -748,6 +755,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // A decrypt failure stops the loop, and only the rows decoded before it are returned.
             e.printStackTrace();
         }
+        cursor.close();
         db.close();
         return models;
     }
@@ -860,6 +868,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
             // A decrypt failure stops the loop, and only the rows decoded before it are returned.
             e.printStackTrace();
         }
+        cursor.close();
         db.close();
         return models;
     }
