@@ -730,7 +730,9 @@ public class BookingRepository {
             // Item numbering continues from the quote list of whichever quote screen is showing
             if (fragment2 instanceof RenraVexFragment2 && fragment2.isVisible()){
                 if (fragment2.quoteItemList != null && fragment2.quoteItemList.size()>0){
-                    q = Integer.parseInt(fragment2.quoteItemList.get(1).getLsitm());
+                    if (fragment2.quoteItemList.size() > 1) {
+                        q = Integer.parseInt(fragment2.quoteItemList.get(1).getLsitm());
+                    }
                     for (int k = 1; k<fragment2.quoteItemList.size(); k++){
                         if (!TextUtils.isEmpty(fragment2.quoteItemList.get(k).getItemNo())){
                             itemNumbers.add(Long.valueOf(fragment2.quoteItemList.get(k).getItemNo()));
@@ -740,7 +742,9 @@ public class BookingRepository {
                 maxItemNumber = maxOf(itemNumbers);
             }else if (fragment3 instanceof RenraVexFragment3 && fragment3.isVisible()){
                 if (fragment3.quoteItems != null && fragment3.quoteItems.size()>0){
-                    q = Integer.parseInt(fragment3.quoteItems.get(1).getLsitm());
+                    if (fragment3.quoteItems.size() > 1) {
+                        q = Integer.parseInt(fragment3.quoteItems.get(1).getLsitm());
+                    }
                     for (int k = 1; k<fragment3.quoteItems.size(); k++){
                         if (!TextUtils.isEmpty(fragment3.quoteItems.get(k).getItemNo())){
                             itemNumbers.add(Long.valueOf(fragment3.quoteItems.get(k).getItemNo()));
@@ -762,7 +766,7 @@ public class BookingRepository {
                     // for example "45" becomes "000045". Re-padding an already padded value leaves
                     // it unchanged, so repeated saves are stable. Non-numeric text throws
                     // NumberFormatException.
-                    tm.gettVbapSet().get(i).setJobs(String.format(Locale.getDefault(), "%06d", Integer.parseInt(tm.gettVbapSet().get(i).getJobs())));
+                    tm.gettVbapSet().get(i).setJobs(String.format(Locale.US, "%06d", Integer.parseInt(tm.gettVbapSet().get(i).getJobs())));
                 }
                 tVbapSet.setJobs(tm.gettVbapSet().get(i).getJobs());
                 tVbapSet.setZmeng(tm.gettVbapSet().get(i).getZmeng());
@@ -788,13 +792,13 @@ public class BookingRepository {
                 // Lsitm "20", two new rows get "000030" and "000040".
                 if (TextUtils.isEmpty(tm.gettVbapSet().get(i).getPosnr()) && maxItemNumber == 0) {
                     q = q + 10;
-                    tVbapSet.setPosnr(String.format(Locale.getDefault(), "%06d", q));
+                    tVbapSet.setPosnr(String.format(Locale.US, "%06d", q));
                 }else if (!TextUtils.isEmpty(tm.gettVbapSet().get(i).getPosnr()) && maxItemNumber != 0){
-                    tVbapSet.setPosnr(String.format(Locale.getDefault(), "%06d", Long.valueOf(tm.gettVbapSet().get(i).getPosnr())));
+                    tVbapSet.setPosnr(String.format(Locale.US, "%06d", Long.valueOf(tm.gettVbapSet().get(i).getPosnr())));
                 }
                 else {
                     q = q + 10;
-                    tVbapSet.setPosnr(String.format(Locale.getDefault(), "%06d", q));
+                    tVbapSet.setPosnr(String.format(Locale.US, "%06d", q));
                 }
                 tVbapSet.setMatnr40(tm.gettVbapSet().get(i).getMatnr40());
                 tVbapSet.setErdat(tm.gettVbapSet().get(i).getErdat());
@@ -805,7 +809,7 @@ public class BookingRepository {
                 if (!TextUtils.isEmpty(tm.gettVbapSet().get(i).getTasknr())) {
                     // Tasknr is padded in place on the caller's model, following the same rule as
                     // Jobs.
-                    tm.gettVbapSet().get(i).setTasknr(String.format(Locale.getDefault(), "%06d", Integer.parseInt(tm.gettVbapSet().get(i).getTasknr())));
+                    tm.gettVbapSet().get(i).setTasknr(String.format(Locale.US, "%06d", Integer.parseInt(tm.gettVbapSet().get(i).getTasknr())));
                 }
                 tVbapSet.setTasknr(tm.gettVbapSet().get(i).getTasknr());
                 tVbapSet.setJobdesc(tm.gettVbapSet().get(i).getJobdesc());
@@ -828,7 +832,7 @@ public class BookingRepository {
             if (!TextUtils.isEmpty(tm.gettJobSet().get(i).getJobnr())) {
                 // Jobnr is zero-padded to six digits in place on the caller's model. Non-numeric
                 // text throws NumberFormatException.
-                tm.gettJobSet().get(i).setJobnr(String.format(Locale.getDefault(),"%06d",Integer.parseInt(tm.gettJobSet().get(i).getJobnr())));
+                tm.gettJobSet().get(i).setJobnr(String.format(Locale.US,"%06d",Integer.parseInt(tm.gettJobSet().get(i).getJobnr())));
             }
             tJobSet.setJobnr(tm.gettJobSet().get(i).getJobnr());
             tJobSet.setDescr1(tm.gettJobSet().get(i).getDescr1());
@@ -915,6 +919,8 @@ public class BookingRepository {
                             respEvir = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFailure(call1, e);
+                            return;
                         }
                         // Type and message are cut from the first occurrence of each tag in the
                         // raw response text. 8 and 11 are the lengths of "<d:Type>" and
@@ -1086,7 +1092,9 @@ public class BookingRepository {
                         // scan also starts at index 1, so element 0 never contributes. Lsitm must
                         // be integer text here or parseInt throws. The success path below writes
                         // the returned Lsitm back into this same element.
-                        posnr = Integer.parseInt(MainActivity.createRenraVexFragment.quoteItems.get(1).getLsitm());
+                        if (MainActivity.createRenraVexFragment.quoteItems.size() > 1) {
+                            posnr = Integer.parseInt(MainActivity.createRenraVexFragment.quoteItems.get(1).getLsitm());
+                        }
                         for (int i = 1; i < MainActivity.createRenraVexFragment.quoteItems.size(); i++) {
                             if (!TextUtils.isEmpty(MainActivity.createRenraVexFragment.quoteItems.get(i).getItemNo())) {
                                 listData.add(Long.valueOf(Long.valueOf(MainActivity.createRenraVexFragment.quoteItems.get(i).getItemNo())));
@@ -1098,7 +1106,9 @@ public class BookingRepository {
                 }
             } else {
                 if (((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList != null && ((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.size() > 0) {
-                    posnr = Integer.parseInt(((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.get(1).getLsitm());
+                    if (((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.size() > 1) {
+                        posnr = Integer.parseInt(((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.get(1).getLsitm());
+                    }
                     for (int i = 1; i < ((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.size(); i++) {
                         if (!TextUtils.isEmpty(((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.get(i).getItemNo())) {
                             listData.add(Long.valueOf(Long.valueOf(((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.get(i).getItemNo())));
@@ -1121,7 +1131,7 @@ public class BookingRepository {
                         // Jobs is zero-padded to six digits and written back into the source item,
                         // so the caller's TVbapSet changes as well. For example, "45" becomes
                         // "000045". Non-numeric text throws NumberFormatException.
-                        tVbapSet.setJobs(String.format(Locale.getDefault(), "%06d", Integer.parseInt(tVbapSet.getJobs())));
+                        tVbapSet.setJobs(String.format(Locale.US, "%06d", Integer.parseInt(tVbapSet.getJobs())));
                     }
                     tvbap.setJobs(tVbapSet.getJobs());
                     tvbap.setZmeng(tVbapSet.getZmeng());
@@ -1143,13 +1153,13 @@ public class BookingRepository {
                     // "000030" and then "000040".
                     if (TextUtils.isEmpty(tVbapSet.getPosnr()) && itemNo == 0) {
                         posnr = posnr + 10;
-                        tvbap.setPosnr(String.format(Locale.getDefault(), "%06d", posnr));
+                        tvbap.setPosnr(String.format(Locale.US, "%06d", posnr));
                     } else if (!TextUtils.isEmpty(tVbapSet.getPosnr()) && itemNo != 0) {
-                        newstr = String.format(Locale.getDefault(), "%06d", Long.valueOf(Long.valueOf(tVbapSet.getPosnr())));
+                        newstr = String.format(Locale.US, "%06d", Long.valueOf(Long.valueOf(tVbapSet.getPosnr())));
                         tvbap.setPosnr(newstr);
                     } else {
                         posnr = posnr + 10;
-                        newstr = String.format(Locale.getDefault(), "%06d", posnr);
+                        newstr = String.format(Locale.US, "%06d", posnr);
                         tvbap.setPosnr(newstr);
                     }
                     tvbap.setMatnr40(tVbapSet.getMatnr40());
@@ -1160,7 +1170,7 @@ public class BookingRepository {
                     tvbap.setAwtyp(tVbapSet.getAwtyp());
                     // Tasknr is padded in place the same way as Jobs.
                     if (!TextUtils.isEmpty(tVbapSet.getTasknr())) {
-                        tVbapSet.setTasknr(String.format(Locale.getDefault(), "%06d", Integer.parseInt(tVbapSet.getTasknr())));
+                        tVbapSet.setTasknr(String.format(Locale.US, "%06d", Integer.parseInt(tVbapSet.getTasknr())));
                     }
                     tvbap.setTasknr(tVbapSet.getTasknr());
                     tvbap.setJobdesc(tVbapSet.getJobdesc());
@@ -1188,7 +1198,7 @@ public class BookingRepository {
                 tvbap.setVbeln(jobQuotesSave_item.getDbmno());
                 tvbap.setJobType(tJobSet.getJobType());
                 if (!TextUtils.isEmpty(tJobSet.getJobnr())) {
-                    tJobSet.setJobnr(String.format(Locale.getDefault(), "%06d", Integer.parseInt(tJobSet.getJobnr())));
+                    tJobSet.setJobnr(String.format(Locale.US, "%06d", Integer.parseInt(tJobSet.getJobnr())));
                 }
                 tvbap.setJobnr(tJobSet.getJobnr());
                 tvbap.setDescr1(tJobSet.getDescr1());
@@ -1209,9 +1219,9 @@ public class BookingRepository {
         call2.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A 502 is handled before the body is read, and the alert shows the HTTP reason
-                // phrase.
-                if (response.code() == 502) {
+                // A 502, or an error without a body, is handled before the body is read, and the
+                // alert shows the HTTP reason phrase.
+                if (response.code() == 502 || response.body() == null) {
                     if (DeviceUtils.loadingDialog != null) {
                         if (DeviceUtils.loadingDialog.isShowing()) {
                             DeviceUtils.dismissLoadingDialog();
@@ -1224,6 +1234,8 @@ public class BookingRepository {
                         newstr = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
+                        return;
                     }
                     String lineItem;
                     // The reply is scanned as text, not parsed as XML. Only the first occurrence
@@ -1286,13 +1298,13 @@ public class BookingRepository {
                                     // otherwise RenraVexFragment2 is used.
                                     if (bookingsFragment instanceof RenraVexFragment3 && bookingsFragment.isVisible()) {
                                         ((RenraVexFragment3) bookingsFragment).enableButtons();
-                                        if (((RenraVexFragment3) bookingsFragment).quoteItems != null && ((RenraVexFragment3) bookingsFragment).quoteItems.size() > 0) {
+                                        if (((RenraVexFragment3) bookingsFragment).quoteItems != null && ((RenraVexFragment3) bookingsFragment).quoteItems.size() > 1) {
                                             ((RenraVexFragment3) bookingsFragment).quoteItems.get(1).setLsitm(lineItem);
                                         }
                                         ((RenraVexFragment3) bookingsFragment).refreshScreen();
                                     } else if (fragment instanceof RenraVexFragment2 && fragment.isVisible()) {
                                         ((RenraVexFragment2) fragment).enableActionButtons();
-                                        if (((RenraVexFragment2) fragment).quoteItemList != null && ((RenraVexFragment2) fragment).quoteItemList.size() > 0) {
+                                        if (((RenraVexFragment2) fragment).quoteItemList != null && ((RenraVexFragment2) fragment).quoteItemList.size() > 1) {
                                             ((RenraVexFragment2) fragment).quoteItemList.get(1).setLsitm(lineItem);
                                         }
                                         ((RenraVexFragment2) fragment).refreshScreen();
@@ -1300,11 +1312,9 @@ public class BookingRepository {
                                     // The refreshed screen and the enabled buttons come before the
                                     // success dialog.
                                     showAlertWithFinish(getContext(), getSearchQuery(BookingRepository.this), R.drawable.alert_success_icon, jobQuotesSave_item);
-                                }
-                                // Only Type "E", in any letter case, counts as an error. Every
-                                // other value, empty included, also reaches the success branch
-                                // below.
-                                if (getSearchFilter(BookingRepository.this).equalsIgnoreCase("E")) {
+                                } else if (getSearchFilter(BookingRepository.this).equalsIgnoreCase("E")) {
+                                    // Only Type "E", in any letter case, counts as an error. Every
+                                    // other non-empty value reaches the success branch below.
                                     if (DeviceUtils.loadingDialog != null) {
                                         if (DeviceUtils.loadingDialog.isShowing()) {
                                             DeviceUtils.dismissLoadingDialog();
@@ -1326,13 +1336,13 @@ public class BookingRepository {
                                     Fragment fragment = ((MainActivity) BookingRepository.getContext()).getSupportFragmentManager().findFragmentByTag(RenraVexFragment2.class.getSimpleName());
                                     if (bookingsFragment instanceof RenraVexFragment3 && bookingsFragment.isVisible()) {
                                         ((RenraVexFragment3) bookingsFragment).enableButtons();
-                                        if (((RenraVexFragment3) bookingsFragment).quoteItems != null && ((RenraVexFragment3) bookingsFragment).quoteItems.size() > 0) {
+                                        if (((RenraVexFragment3) bookingsFragment).quoteItems != null && ((RenraVexFragment3) bookingsFragment).quoteItems.size() > 1) {
                                             ((RenraVexFragment3) bookingsFragment).quoteItems.get(1).setLsitm(lineItem);
                                         }
                                         ((RenraVexFragment3) bookingsFragment).refreshScreen();
                                     } else if (fragment instanceof RenraVexFragment2 && fragment.isVisible()) {
                                         ((RenraVexFragment2) fragment).enableActionButtons();
-                                        if (((RenraVexFragment2) fragment).quoteItemList != null && ((RenraVexFragment2) fragment).quoteItemList.size() > 0) {
+                                        if (((RenraVexFragment2) fragment).quoteItemList != null && ((RenraVexFragment2) fragment).quoteItemList.size() > 1) {
                                             ((RenraVexFragment2) fragment).quoteItemList.get(1).setLsitm(lineItem);
                                         }
                                         ((RenraVexFragment2) fragment).refreshScreen();
@@ -1357,8 +1367,7 @@ public class BookingRepository {
                                     EstimateActivity.pdfReady = true;
 
                                     showCopyJobCardDialog(getContext(), getSearchQuery(BookingRepository.this), R.drawable.alert_success_icon, jobQuotesSave_item, finalDmbrNo);
-                                }
-                                if (getSearchFilter(BookingRepository.this).equalsIgnoreCase("E")) {
+                                } else if (getSearchFilter(BookingRepository.this).equalsIgnoreCase("E")) {
                                     if (DeviceUtils.loadingDialog != null) {
                                         if (DeviceUtils.loadingDialog.isShowing()) {
                                             DeviceUtils.dismissLoadingDialog();
@@ -1579,7 +1588,9 @@ public class BookingRepository {
                 if (quoteFragment.quoteItemList != null && quoteFragment.quoteItemList.size() > 0) {
                     // Entry 1 carries Lsitm, the last item number given out. Entry 0 is skipped
                     // both here and in the loop below. Lsitm must parse as an int.
-                    itemNum = Integer.parseInt(quoteFragment.quoteItemList.get(1).getLsitm());
+                    if (quoteFragment.quoteItemList.size() > 1) {
+                        itemNum = Integer.parseInt(quoteFragment.quoteItemList.get(1).getLsitm());
+                    }
                     for (int i = 1; i < quoteFragment.quoteItemList.size(); i++) {
                         if (!TextUtils.isEmpty(quoteFragment.quoteItemList.get(i).getItemNo())) {
                             jobNums.add(Long.parseLong(quoteFragment.quoteItemList.get(i).getItemNo()));
@@ -1592,7 +1603,9 @@ public class BookingRepository {
             } else if (quoteFragment3 instanceof RenraVexFragment3 && quoteFragment3.isVisible()) {
 
                 if (quoteFragment3.quoteItems != null && quoteFragment3.quoteItems.size() > 0) {
-                    itemNum = Integer.parseInt(quoteFragment3.quoteItems.get(1).getLsitm());
+                    if (quoteFragment3.quoteItems.size() > 1) {
+                        itemNum = Integer.parseInt(quoteFragment3.quoteItems.get(1).getLsitm());
+                    }
                     for (int i = 1; i < quoteFragment3.quoteItems.size(); i++) {
                         if (!TextUtils.isEmpty(quoteFragment3.quoteItems.get(i).getItemNo())) {
                             jobNums.add(Long.parseLong(quoteFragment3.quoteItems.get(i).getItemNo()));
@@ -1617,7 +1630,7 @@ public class BookingRepository {
                         // back on the caller's TVbapSet. Padding again gives the same result,
                         // since "000045" parses to 45. Text that is not numeric, or does not fit
                         // an int, throws NumberFormatException before anything is sent.
-                        saveSet.setJobs(String.format(Locale.getDefault(), "%06d", Integer.parseInt(saveSet.getJobs())));
+                        saveSet.setJobs(String.format(Locale.US, "%06d", Integer.parseInt(saveSet.getJobs())));
                     }
                     tVbapSetPost.setJobs(saveSet.getJobs());
                     tVbapSetPost.setZmeng(saveSet.getZmeng());
@@ -1635,12 +1648,12 @@ public class BookingRepository {
                     // Lsitm "20", two new items become "000030" and "000040".
                     if ((TextUtils.isEmpty(saveSet.getPosnr()) ? "" : saveSet.getPosnr()).length() == 0 && jobRecentNum == 0) {
                         itemNum = itemNum + 10;
-                        tVbapSetPost.setPosnr(String.format(Locale.getDefault(), "%06d", itemNum));
+                        tVbapSetPost.setPosnr(String.format(Locale.US, "%06d", itemNum));
                     } else if ((TextUtils.isEmpty(saveSet.getPosnr()) ? "" : saveSet.getPosnr()).length() != 0 && jobRecentNum != 0) {
-                        tVbapSetPost.setPosnr(String.format(Locale.getDefault(), "%06d", Long.parseLong(saveSet.getPosnr())));
+                        tVbapSetPost.setPosnr(String.format(Locale.US, "%06d", Long.parseLong(saveSet.getPosnr())));
                     } else {
                         itemNum = itemNum + 10;
-                        tVbapSetPost.setPosnr(String.format(Locale.getDefault(), "%06d", itemNum));
+                        tVbapSetPost.setPosnr(String.format(Locale.US, "%06d", itemNum));
                     }
                     tVbapSetPost.setMatnr40(saveSet.getMatnr40());
                     tVbapSetPost.setErdat(saveSet.getErdat());
@@ -1649,7 +1662,7 @@ public class BookingRepository {
                     tVbapSetPost.setLbrcat("");
                     tVbapSetPost.setAwtyp(saveSet.getAwtyp());
                     if (!TextUtils.isEmpty(saveSet.getTasknr())) {
-                        saveSet.setTasknr(String.format(Locale.getDefault(), "%06d", Integer.parseInt(saveSet.getTasknr())));
+                        saveSet.setTasknr(String.format(Locale.US, "%06d", Integer.parseInt(saveSet.getTasknr())));
                     }
                     tVbapSetPost.setTasknr(saveSet.getTasknr());
                     tVbapSetPost.setJobdesc(saveSet.getJobdesc());
@@ -1675,7 +1688,7 @@ public class BookingRepository {
                 if (!TextUtils.isEmpty(saveSet.getJobnr())) {
                     // Uses the same six-digit padding as Jobs and writes it back into the caller's
                     // TJobSet.
-                    saveSet.setJobnr(String.format(Locale.getDefault(), "%06d", Integer.parseInt(saveSet.getJobnr())));
+                    saveSet.setJobnr(String.format(Locale.US, "%06d", Integer.parseInt(saveSet.getJobnr())));
                 }
                 tJobSetPost.setJobnr(saveSet.getJobnr());
                 tJobSetPost.setDescr1(saveSet.getDescr1());
@@ -1695,9 +1708,9 @@ public class BookingRepository {
         apiInterface.saveJObCard("XMLHttpRequest", jobCardRequest).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A 502 is reported with the HTTP reason phrase. Every other status code goes on
-                // to the body parsing below.
-                if (response.code() == 502) {
+                // A 502, or an error without a body, is reported with the HTTP reason phrase. Every
+                // other reply goes on to the body parsing below.
+                if (response.code() == 502 || response.body() == null) {
                     if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                         DeviceUtils.dismissLoadingDialog();
                     }
@@ -1709,6 +1722,8 @@ public class BookingRepository {
                             body = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFailure(call, e);
+                            return;
                         }
 
                         String finalMessage = body;
@@ -1760,7 +1775,7 @@ public class BookingRepository {
                                         if (th != null && th instanceof RenraVexFragment3 && th.isVisible()) {
                                             RenraVexFragment3 renraVexFragment3 = (RenraVexFragment3) th;
                                             renraVexFragment3.enableButtons();
-                                            if (renraVexFragment3.quoteItems != null && renraVexFragment3.quoteItems.size() > 0) {
+                                            if (renraVexFragment3.quoteItems != null && renraVexFragment3.quoteItems.size() > 1) {
                                                 // Writing the returned Lsitm into entry 1 is what
                                                 // the next save reads to seed item numbering.
                                                 // Without it the next save would count on from the
@@ -1771,16 +1786,15 @@ public class BookingRepository {
                                         } else if (f2 != null && f2 instanceof RenraVexFragment2 && f2.isVisible()) {
                                             RenraVexFragment2 jq2 = (RenraVexFragment2) f2;
                                             jq2.enableActionButtons();
-                                            if (jq2.quoteItemList != null && jq2.quoteItemList.size() > 0) {
+                                            if (jq2.quoteItemList != null && jq2.quoteItemList.size() > 1) {
                                                 jq2.quoteItemList.get(1).setLsitm(lsitm);
                                             }
                                             jq2.openInspectionReport();
                                         }
                                         showAlertWithFinish(getContext(), getSearchQuery(BookingRepository.this), R.drawable.alert_success_icon, jobQuotesSave);
-                                    }
-                                    // "E" is the only failure type. Any other non-empty Type takes
-                                    // the success branch.
-                                    if (getSearchFilter(BookingRepository.this).equalsIgnoreCase("E")) {
+                                    } else if (getSearchFilter(BookingRepository.this).equalsIgnoreCase("E")) {
+                                        // "E" is the only failure type. Any other non-empty Type
+                                        // takes the success branch.
                                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                                             DeviceUtils.dismissLoadingDialog();
                                         }
@@ -1798,14 +1812,14 @@ public class BookingRepository {
                                         if (th != null && th instanceof RenraVexFragment3 && th.isVisible()) {
                                             RenraVexFragment3 renraVexFragment3 = (RenraVexFragment3) th;
                                             renraVexFragment3.enableButtons();
-                                            if (renraVexFragment3.quoteItems != null && renraVexFragment3.quoteItems.size() > 0) {
+                                            if (renraVexFragment3.quoteItems != null && renraVexFragment3.quoteItems.size() > 1) {
                                                 renraVexFragment3.quoteItems.get(1).setLsitm(lsitm);
                                             }
                                             renraVexFragment3.openInspectionReport();
                                         } else if (f2 != null && f2 instanceof RenraVexFragment2 && f2.isVisible()) {
                                             RenraVexFragment2 jq2 = (RenraVexFragment2) f2;
                                             jq2.enableActionButtons();
-                                            if (jq2.quoteItemList != null && jq2.quoteItemList.size() > 0) {
+                                            if (jq2.quoteItemList != null && jq2.quoteItemList.size() > 1) {
                                                 jq2.quoteItemList.get(1).setLsitm(lsitm);
                                             }
                                             jq2.openInspectionReport();
@@ -1827,8 +1841,7 @@ public class BookingRepository {
                                         // an "E" response while the activity is still open.
                                         EstimateActivity.pdfReady = true;
                                         showCopyJobCardDialog(getContext(), getSearchQuery(BookingRepository.this), R.drawable.alert_success_icon, jobQuotesSave, finalDbmno);
-                                    }
-                                    if (getSearchFilter(BookingRepository.this).equalsIgnoreCase("E")) {
+                                    } else if (getSearchFilter(BookingRepository.this).equalsIgnoreCase("E")) {
                                         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
                                             DeviceUtils.dismissLoadingDialog();
                                         }
@@ -1995,8 +2008,8 @@ public class BookingRepository {
                 ? new BigDecimal(inwardModel.getKilometer()) : new BigDecimal("0.0");
         BigDecimal hoursec = inwardModel.getHour() != null && !inwardModel.getHour().isEmpty()
                             ? new BigDecimal(inwardModel.getHour()) : new BigDecimal("0.0");
-        // A non-empty hour reading is sent in Kmetr in place of the kilometre reading.
-        if (TextUtils.isEmpty(inwardModel.getHour())) {
+        // A non-empty hour reading is sent in Kmetr only when there is no kilometre reading.
+        if (!TextUtils.isEmpty(inwardModel.getKilometer()) || TextUtils.isEmpty(inwardModel.getHour())) {
             inwardPostRootObject.getD().setKmetr(kilometersec + "");
         } else {
             inwardPostRootObject.getD().setKmetr(hoursec + "");
@@ -2005,8 +2018,8 @@ public class BookingRepository {
                 ? new BigDecimal(inwardModel.getKilometerSec()) : new BigDecimal("0.0");
         BigDecimal hour = inwardModel.getHourSec() != null && !inwardModel.getHourSec().isEmpty()
                 ? new BigDecimal(inwardModel.getHourSec()) : new BigDecimal("0.0");
-        // The secondary reading follows the same rule, with the hour value sent whenever it is
-        // present.
+        // The secondary reading sends the hour value whenever it is present; its unit comes
+        // from the model (FleetcounterunitSec), not from the readings.
         if (TextUtils.isEmpty(inwardModel.getHourSec())) {
             inwardPostRootObject.getD().setKmetrSec(kilometer + "");
         } else {
@@ -2048,6 +2061,8 @@ public class BookingRepository {
                         responseData = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
+                        return;
                     }
                     String Message = "";
                     // The response XML is read by plain string search. An empty element such as
@@ -2243,7 +2258,7 @@ public class BookingRepository {
                     // onto the source item as well, so renraVexObject carries the padded job
                     // number when it is later passed to saveRenraVexDefault.
                     if(!TextUtils.isEmpty(item.getJobs()))
-                        item.setJobs(String.format(Locale.getDefault(), "%06d", Integer.parseInt(item.getJobs())));
+                        item.setJobs(String.format(Locale.US, "%06d", Integer.parseInt(item.getJobs())));
                     itemData.setJobs(item.getJobs());
                     // The quantity is normalised through BigDecimal, so "2.50" stays "2.50". A
                     // non-numeric quantity throws NumberFormatException.
@@ -2255,12 +2270,12 @@ public class BookingRepository {
                     // Items without a number are numbered in steps of 10 after the last known item number
                     if (TextUtils.isEmpty(item.getPosnr()) && largePosnr == 0) {
                         newPOSNR = newPOSNR + 10;
-                        itemData.setPosnr(String.format(Locale.getDefault(), "%06d", newPOSNR));
+                        itemData.setPosnr(String.format(Locale.US, "%06d", newPOSNR));
                     } else if (!TextUtils.isEmpty(item.getPosnr()) && largePosnr != 0) {
-                        itemData.setPosnr(String.format(Locale.getDefault(), "%06d", Long.valueOf(Long.valueOf(item.getPosnr()))));
+                        itemData.setPosnr(String.format(Locale.US, "%06d", Long.valueOf(Long.valueOf(item.getPosnr()))));
                     } else {
-                        largePosnr = largePosnr + 10;
-                        itemData.setPosnr(String.format(Locale.getDefault(), "%06d", Long.valueOf(largePosnr)));
+                        newPOSNR = newPOSNR + 10;
+                        itemData.setPosnr(String.format(Locale.US, "%06d", newPOSNR));
                     }
                     itemData.setMatnr40(item.getMatnr40());
                     itemData.setMatnr18(item.getMatnr18());
@@ -2269,7 +2284,7 @@ public class BookingRepository {
                     // Task numbers are padded to six digits the same way and also written back
                     // onto the source item.
                     if(!TextUtils.isEmpty(item.getTasknr()))
-                        item.setTasknr(String.format(Locale.getDefault(), "%06d", Integer.parseInt(item.getTasknr())));
+                        item.setTasknr(String.format(Locale.US, "%06d", Integer.parseInt(item.getTasknr())));
                     itemData.setTasknr(item.getTasknr());
                     itemData.setJobdesc(item.getJobdesc());
                     itemData.setZzccv(item.getZzccv());
@@ -2291,7 +2306,7 @@ public class BookingRepository {
                 // Zvbak_job. The padded value travels on with renraVexObject to
                 // saveRenraVexDefault.
                 if(!TextUtils.isEmpty(item.getJobnr()))
-                    item.setJobnr(String.format(Locale.getDefault(), "%06d", Integer.parseInt(item.getJobnr())));
+                    item.setJobnr(String.format(Locale.US, "%06d", Integer.parseInt(item.getJobnr())));
                 itemDatas.add(itemData);
             }
             validationJQPostRoot.getD().setZvbak_job(itemDatas);
@@ -2310,6 +2325,8 @@ public class BookingRepository {
                         responseData = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
+                        return;
                     }
                     // A response without a Type element counts as success "S". Without a Message
                     // element the search query is left unchanged from its previous value.
@@ -2495,7 +2512,7 @@ public class BookingRepository {
                         // caller's TVbapSet, so the caller's object sees "000045" after the call.
                         // Padding again is harmless because "000045" parses back to 45. A
                         // non-numeric value throws NumberFormatException.
-                        String formatted = String.format(Locale.getDefault(), "%06d", Integer.parseInt(tVbapSet.getJobs()));
+                        String formatted = String.format(Locale.US, "%06d", Integer.parseInt(tVbapSet.getJobs()));
                         tVbapSet.setJobs(formatted);
                     }
                     zvbak_vbap.setJobs(tVbapSet.getJobs());
@@ -2514,12 +2531,12 @@ public class BookingRepository {
                     // case also takes the next step of n.
                     if ((TextUtils.isEmpty(tVbapSet.getPosnr()) && returnMax == 0)) {
                         n = n + 10;
-                        posnr = String.format(Locale.getDefault(), "%06d", n);
+                        posnr = String.format(Locale.US, "%06d", n);
                     } else if ((!TextUtils.isEmpty(tVbapSet.getPosnr()) && (returnMax != 0))) {
-                        posnr = String.format(Locale.getDefault(), "%06d", Long.valueOf(Long.valueOf(tVbapSet.getPosnr())));
+                        posnr = String.format(Locale.US, "%06d", Long.valueOf(Long.valueOf(tVbapSet.getPosnr())));
                     } else {
                         n = n + 10;
-                        posnr = String.format(Locale.getDefault(), "%06d", n);
+                        posnr = String.format(Locale.US, "%06d", n);
                     }
 
                     zvbak_vbap.setPosnr(posnr);
@@ -2529,7 +2546,7 @@ public class BookingRepository {
                     zvbak_vbap.setAwtyp(tVbapSet.getAwtyp());
 
                     if (!TextUtils.isEmpty(tVbapSet.getTasknr())) {
-                        String formatted = String.format(Locale.getDefault(), "%06d", Integer.parseInt(tVbapSet.getTasknr()));
+                        String formatted = String.format(Locale.US, "%06d", Integer.parseInt(tVbapSet.getTasknr()));
                         tVbapSet.setTasknr(formatted);
                     }
                     zvbak_vbap.setTasknr(tVbapSet.getTasknr());
@@ -2551,7 +2568,7 @@ public class BookingRepository {
                 zvbak_job.setJobType(tJobSet.getJobType());
 
                 if (!TextUtils.isEmpty(tJobSet.getJobnr())) {
-                    String formatted = String.format(Locale.getDefault(), "%06d", Integer.parseInt(tJobSet.getJobnr()));
+                    String formatted = String.format(Locale.US, "%06d", Integer.parseInt(tJobSet.getJobnr()));
                     tJobSet.setJobnr(formatted);
                 }
 
@@ -2570,6 +2587,8 @@ public class BookingRepository {
                         res = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
+                        return;
                     }
                     // The server reply is read as text, not parsed as XML. The +8 skips the length
                     // of "<d:Type>" itself. A reply with no Type element is treated as success
@@ -2757,11 +2776,12 @@ public class BookingRepository {
             RenraVexFragment2 f = MainActivity.estimateFragment;
             RenraVexFragment3 f2 = MainActivity.createRenraVexFragment;
             if ((f instanceof RenraVexFragment2) && f.isVisible()) {
-                // This variant seeds n from the second quote item rather than the first. In this
-                // branch the read happens before the null and size check, so an empty or null
-                // quoteItemList throws here.
-                n = Integer.parseInt(f.quoteItemList.get(1).getLsitm());
                 if (f.quoteItemList != null && f.quoteItemList.size() > 0) {
+                    // This variant seeds n from the second quote item rather than the first, when
+                    // the list holds one.
+                    if (f.quoteItemList.size() > 1) {
+                        n = Integer.parseInt(f.quoteItemList.get(1).getLsitm());
+                    }
                     for (int i = 1; i < f.quoteItemList.size(); i++) {
                         if (!TextUtils.isEmpty(f.quoteItemList.get(i).getItemNo())) {
                             val.add(Long.valueOf(Long.valueOf(f.quoteItemList.get(i).getItemNo())));
@@ -2771,9 +2791,10 @@ public class BookingRepository {
                 returnMax = maxOf(val);
             } else if ((f2 instanceof RenraVexFragment3) && f2.isVisible()) {
                 if (f2.quoteItems != null && f2.quoteItems.size() > 0) {
-                    // Here the second quote item is read after the null check. A list with only
-                    // one item still throws IndexOutOfBoundsException.
-                    n = Integer.parseInt(f2.quoteItems.get(1).getLsitm());
+                    // Here too n is seeded from the second quote item, when the list holds one.
+                    if (f2.quoteItems.size() > 1) {
+                        n = Integer.parseInt(f2.quoteItems.get(1).getLsitm());
+                    }
                     for (int i = 1; i < f2.quoteItems.size(); i++) {
                         if (!TextUtils.isEmpty(f2.quoteItems.get(i).getItemNo())) {
                             val.add(Long.valueOf(Long.valueOf(f2.quoteItems.get(i).getItemNo())));
@@ -2788,7 +2809,7 @@ public class BookingRepository {
                     Zvbak_vbap zvbak_vbap = new Zvbak_vbap();
                     zvbak_vbap.setVbeln(saveRequest.getDbmno());
                     if (!TextUtils.isEmpty(tVbapSet.getJobs())) {
-                        String formatted = String.format(Locale.getDefault(), "%06d", Integer.parseInt(tVbapSet.getJobs()));
+                        String formatted = String.format(Locale.US, "%06d", Integer.parseInt(tVbapSet.getJobs()));
                         tVbapSet.setJobs(formatted);
                     }
                     zvbak_vbap.setJobs(tVbapSet.getJobs());
@@ -2800,12 +2821,12 @@ public class BookingRepository {
                     String posnr = "";
                     if ((TextUtils.isEmpty(tVbapSet.getPosnr()) && returnMax == 0)) {
                         n = n + 10;
-                        posnr = String.format(Locale.getDefault(), "%06d", n);
+                        posnr = String.format(Locale.US, "%06d", n);
                     } else if ((!TextUtils.isEmpty(tVbapSet.getPosnr()) && (returnMax != 0))) {
-                        posnr = String.format(Locale.getDefault(), "%06d", Long.valueOf(Long.valueOf(tVbapSet.getPosnr())));
+                        posnr = String.format(Locale.US, "%06d", Long.valueOf(Long.valueOf(tVbapSet.getPosnr())));
                     } else {
                         n = n + 10;
-                        posnr = String.format(Locale.getDefault(), "%06d", n);
+                        posnr = String.format(Locale.US, "%06d", n);
                     }
 
                     zvbak_vbap.setPosnr(posnr);
@@ -2814,7 +2835,7 @@ public class BookingRepository {
                     zvbak_vbap.setLbrcat("");
                     zvbak_vbap.setAwtyp(tVbapSet.getAwtyp());
                     if (!TextUtils.isEmpty(tVbapSet.getTasknr())) {
-                        String formatted = String.format(Locale.getDefault(), "%06d", Integer.parseInt(tVbapSet.getTasknr()));
+                        String formatted = String.format(Locale.US, "%06d", Integer.parseInt(tVbapSet.getTasknr()));
                         tVbapSet.setTasknr(formatted);
                     }
                     zvbak_vbap.setTasknr(tVbapSet.getTasknr());
@@ -2834,7 +2855,7 @@ public class BookingRepository {
                 zvbak_job.setVbeln(saveRequest.getDbmno());
                 zvbak_job.setJobType(tJobSet.getJobType());
                 if (!TextUtils.isEmpty(tJobSet.getJobnr())) {
-                    String formatted = String.format(Locale.getDefault(), "%06d", Integer.parseInt(tJobSet.getJobnr()));
+                    String formatted = String.format(Locale.US, "%06d", Integer.parseInt(tJobSet.getJobnr()));
                     tJobSet.setJobnr(formatted);
                 }
                 zvbak_jobs.add(zvbak_job);
@@ -3269,7 +3290,7 @@ public class BookingRepository {
                 if (response.body()!=null){
                     setInwardedVehicles2(BookingRepository.this, response.body().getD().getResults());
                     for (int i=0; i<getInwardedVehicles2(BookingRepository.this).size(); i++){
-                        String appDate = DeviceUtils.formatCompactToDisplayDate(((InwardedVehiclesModel) getInwardedVehicles2(BookingRepository.this).get(i)).getAppdt());
+                        String appDate = ((InwardedVehiclesModel) getInwardedVehicles2(BookingRepository.this).get(i)).getAppdt();
                         ((InwardedVehiclesModel) getInwardedVehicles2(BookingRepository.this).get(i)).setAppdt(appDate);
                         String apptme = ((InwardedVehiclesModel) getInwardedVehicles2(BookingRepository.this).get(i)).getApptm();
                         // Unlike the reporting time, the appointment time is not zero-padded
