@@ -72,21 +72,22 @@ class RenraVexCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // A 502 shows the response's status message and returns before the body is read, so
-        // nothing reaches the repository or resultList.
-        if (response.code() == 502) {
+        // A 502 or a response without a body shows the response's status message and returns
+        // before the body is read, so nothing reaches the repository or resultList.
+        if (response.code() == 502 || response.body() == null) {
             if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing())
                 DeviceUtils.dismissLoadingDialog();
             AlertDialogs.showAlert(BookingRepository.getContext(), "Job Quote Creation Failed!! Reason: " + response.message(), R.drawable.alert_warning_icon);
             return;
         }
         String bodyResponse = null;
-        // With a null body nothing is recorded and nothing is posted.
         if (response.body() != null) {
             try {
                 bodyResponse = response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
+                return;
             }
             if (bodyResponse.contains("<d:Type>")) {
                 // "<d:Type>" is 8 characters, so +8 starts right after the tag:
@@ -104,12 +105,12 @@ class RenraVexCallback implements Callback<ResponseBody> {
             result.setMessage(BookingRepository.getSearchQuery(repository));
             resultList.add(result);
 
-            // RefreshFragmentResultRunnable is posted only if posting ShowQuoteResultRunnable
-            // throws.
+            // On an EstimateActivity the MainActivity cast throws, and the same runnable, which
+            // casts to no activity, is posted on that activity instead.
             try {
                 ((MainActivity) BookingRepository.getContext()).runOnUiThread(new ShowQuoteResultRunnable(this));
             } catch (Exception e) {
-                ((MainActivity) BookingRepository.getContext()).runOnUiThread(new RefreshFragmentResultRunnable(this));
+                ((EstimateActivity) BookingRepository.getContext()).runOnUiThread(new ShowQuoteResultRunnable(this));
             }
         }
     }
