@@ -69,6 +69,8 @@ class ValidationCallback implements Callback<ResponseBody> {
                 bodyResponse = response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
+                return;
             }
             // Unlike RenraVexCallback, a missing type tag defaults to "S", so the save step runs.
             // "<d:Type>" is 8 characters: "<d:Type>E</d:Type>" yields "E".
