@@ -318,14 +318,18 @@ public class EstimateActivity extends Activity implements ResultCallback{
 					public void run() {
 						contentHeight = scrollView.getChildAt(0).getHeight();
 						contentWidth = scrollView.getChildAt(0).getWidth();
-						screenshot = captureView(scrollview, contentHeight, contentWidth);
+						screenshot = captureView(scrollView.getChildAt(0), contentHeight, contentWidth);
 						ByteArrayOutputStream out = new ByteArrayOutputStream();
 						screenshot.compress(Bitmap.CompressFormat.JPEG, 10, out);
 						try {
 							pdfDocument = PdfDocument.fromBytes(out.toByteArray());
 						} catch (PdfReadException e) {
+							Toast.makeText(getApplicationContext(), "Unable to create the estimate PDF", Toast.LENGTH_SHORT).show();
+							return;
 							
 						} catch (IOException e) {
+							Toast.makeText(getApplicationContext(), "Unable to create the estimate PDF", Toast.LENGTH_SHORT).show();
+							return;
 							
 						}
 						pdfDocument.setPosition(0.0F, 0.0F);
@@ -333,6 +337,7 @@ public class EstimateActivity extends Activity implements ResultCallback{
 						try {
 							 PdfWriterHelper.writeDocument(pdfDocumentBuilder, new FileOutputStream(pdfPath));
 						} catch (PdfException | FileNotFoundException e) {
+							Toast.makeText(getApplicationContext(), "Unable to save the estimate PDF", Toast.LENGTH_SHORT).show();
 							
 						}
 						pdfDocumentBuilder.beginDocument();
