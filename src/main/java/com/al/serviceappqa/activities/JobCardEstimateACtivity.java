@@ -217,7 +217,7 @@ import pdf.PdfReadException;
 			@Override public void onClick(View arg0)
 			{
 				// With a registered email the estimate is mailed. Otherwise the fallback builds a
-				// message from mobileNo, which must then be non-null.
+				// message from mobileNo, skipped when the intent carried none.
 				if(!TextUtils.isEmpty(customerEmail)) 
 				{
 					new ServiceCallTask(RequestType.SEND_MAIL, JobCardEstimateACtivity.this, JobCardEstimateACtivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,MainActivity.userProfile.getiLoginId(),customerEmail,MainActivity.userProfile.geteMobno(),MainActivity.userProfile.getEname(),jobCardNo,"O","","","","");
@@ -227,7 +227,10 @@ import pdf.PdfReadException;
 					Toast.makeText(getApplicationContext(),"No registered mail id!!",Toast.LENGTH_SHORT).show();
 					try
 					{
-						sendEmail(mobileNo.trim(), "Dear Mr/Ms "+customerName+"\nYour vehicle "+ vehicleRegNo +" had reported to "+MainActivity.userProfile.getDealerOutletDesc()+" on "+repDate+" "+repTime+" The Estimate for your vehicle is "+estimateTotal+"\nRegards\n"+MainActivity.userProfile.getEname()+"\n"+MainActivity.userProfile.geteMobno());
+						if(mobileNo!=null)
+						{
+							sendEmail(mobileNo.trim(), "Dear Mr/Ms "+customerName+"\nYour vehicle "+ vehicleRegNo +" had reported to "+MainActivity.userProfile.getDealerOutletDesc()+" on "+repDate+" "+repTime+" The Estimate for your vehicle is "+estimateTotal+"\nRegards\n"+MainActivity.userProfile.getEname()+"\n"+MainActivity.userProfile.geteMobno());
+						}
 					}
 					catch (UnsupportedEncodingException e) 
 					{
@@ -236,6 +239,14 @@ import pdf.PdfReadException;
 				}
 			}
 		});
+   }
+   @Override protected void onDestroy()
+   {
+      super.onDestroy();
+      if(currentActivity==this)
+      {
+         currentActivity=null;
+      }
    }
    /**
     * This binds the views once. The header acts as a back button.
@@ -533,7 +544,10 @@ import pdf.PdfReadException;
 				{
 					String msgString = (String)result;
 					Toast.makeText(getApplicationContext(),msgString,Toast.LENGTH_SHORT).show();
-					sendEmail(mobileNo.trim(), "Dear Mr/Ms "+MainActivity.advisorFilter+"\nYour vehicle "+ MainActivity.customerFilter+" had reported to "+MainActivity.userProfile.getDealerOutletDesc()+" on "+MainActivity.pendingTitle+" "+MainActivity.pendingSubtitle+" The Estimate for your vehicle is "+estimateTotal+"\nRegards\n"+MainActivity.userProfile.getEname()+"\n"+MainActivity.userProfile.geteMobno());
+					if(mobileNo!=null)
+					{
+						sendEmail(mobileNo.trim(), "Dear Mr/Ms "+customerName+"\nYour vehicle "+ vehicleRegNo +" had reported to "+MainActivity.userProfile.getDealerOutletDesc()+" on "+repDate+" "+repTime+" The Estimate for your vehicle is "+estimateTotal+"\nRegards\n"+MainActivity.userProfile.getEname()+"\n"+MainActivity.userProfile.geteMobno());
+					}
 				}
 				catch(UnsupportedEncodingException e) 
 				{
@@ -738,7 +752,7 @@ import pdf.PdfReadException;
 				// captured, not just the visible part.
 				contentHeight = scrollView.getChildAt(0).getHeight();
 				contentWidth = scrollView.getChildAt(0).getWidth();
-				screenshot = createViewBitmap(view,contentHeight,contentWidth);
+				screenshot = createViewBitmap(scrollView.getChildAt(0),contentHeight,contentWidth);
 				ByteArrayOutputStream pdfOutStream = new ByteArrayOutputStream();
 				// The bitmap holds 4 bytes per pixel, so 1080 x 5000 is about 21.6 MB before JPEG
 				// compression at quality 10.
@@ -747,8 +761,8 @@ import pdf.PdfReadException;
 				try 
 				{
 					pdfDocument = PdfDocument.fromBytes(bytes);
-				} catch (PdfReadException e)  {}
-				catch (IOException e) {}
+				} catch (PdfReadException e)  { e.printStackTrace(); return; }
+				catch (IOException e) { e.printStackTrace(); return; }
 				pdfDocument.setPosition(0.0f, 0.0f);
 				PdfDocumentBuilder pb;
 				pb = new PdfDocumentBuilder(pdfDocument);
@@ -756,7 +770,7 @@ import pdf.PdfReadException;
 				{
 					
 					PdfWriterHelper.writeDocument(pb, new FileOutputStream(pdfPath));
-				} catch (PdfException e) {} catch (FileNotFoundException e)	{}
+				} catch (PdfException e) { e.printStackTrace(); return; } catch (FileNotFoundException e)	{ e.printStackTrace(); return; }
 				pb.beginDocument();
 				try 
 				{
