@@ -316,6 +316,8 @@ public class QRCameraActivity extends Activity {
                                 startActivity(myIntent);
                                 QRCameraActivity.this.finish();
                             } else if (status.equalsIgnoreCase("E")) {
+                                hideProgress();
+                                showMessage(response.body().getMessage());
                                 return;
                             } else {
                                 hideProgress();
@@ -336,6 +338,7 @@ public class QRCameraActivity extends Activity {
                     @Override
                     public void onFailure(Call<ValidateQRResponse> call, Throwable t) {
                         Log.d("msg", "resp err");
+                        hideProgress();
                         // A network failure ends in a dialog that closes the screen once
                         // confirmed.
                         showMessage("Please check internet and try again");
