@@ -296,7 +296,7 @@ public class RegisterActivity extends Activity {
         } else {
             passwordVisible = true;
             passwordControl.setImageResource(R.drawable.password_show);
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
 
         password.setSelection(password.length());
