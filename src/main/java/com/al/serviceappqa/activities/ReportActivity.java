@@ -140,12 +140,15 @@ public class ReportActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgress();
+                        Toast.makeText(ReportActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ReportResponse> call, Throwable t) {
                     dismissProgress();
+                    Toast.makeText(ReportActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
 
                 }
             });
