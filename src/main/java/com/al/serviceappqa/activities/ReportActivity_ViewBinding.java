@@ -11,7 +11,10 @@ import butterknife.b.c_2;
 import com.al.digiserv.R;
 
 public class ReportActivity_ViewBinding implements Unbinder {
+    private ReportActivity target;
+
     public ReportActivity_ViewBinding(final ReportActivity activity, View view) {
+        this.target = activity;
         activity.actvUsername = c_2.c(view, R.id.actv_username, "field 'actvUsername'", AppCompatAutoCompleteTextView.class);
         activity.actvUserid = c_2.c(view, R.id.actv_userid, "field 'actvUserid'", AppCompatAutoCompleteTextView.class);
         activity.actvContactNum = c_2.c(view, R.id.actv_contact_num, "field 'actvContactNum'", AppCompatAutoCompleteTextView.class);
@@ -31,5 +34,19 @@ public class ReportActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ReportActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.actvUsername = null;
+        target.actvUserid = null;
+        target.actvContactNum = null;
+        target.actvIssue = null;
+        target.actvRemarks = null;
     }
 }
