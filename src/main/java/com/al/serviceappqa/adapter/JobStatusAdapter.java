@@ -133,6 +133,16 @@ public class JobStatusAdapter extends RecyclerView.Adapter<JobStatusAdapter.View
         Toast.makeText(context,message, Toast.LENGTH_LONG).show();
     }
 
+    private void clearDeletionSelection() {
+        if (items != null) {
+            for (JobStatus jobStatus : items) {
+                if (jobStatus != null) {
+                    jobStatus.setDeletionSelected(false);
+                }
+            }
+        }
+    }
+
     @Override
     public void onResult(Object object, AppConstants.RequestType type) {
         // The loading dialog is closed first, so it goes away even when the result is empty or of
@@ -156,8 +166,7 @@ public class JobStatusAdapter extends RecyclerView.Adapter<JobStatusAdapter.View
                             // Loops over a copy so rows can be removed from items while iterating,
                             // without a ConcurrentModificationException.
                             for (JobStatus jobStatus : new ArrayList<JobStatus>(items)) {
-                                // Removes every row flagged by an exit button click, not only the
-                                // row whose request produced this result.
+                                // Removes the row flagged by the latest exit button click.
                                 if ((jobStatus != null) && jobStatus.isDeletionSelected()) {
                                     items.remove(jobStatus);
                                 }
@@ -248,7 +257,9 @@ public class JobStatusAdapter extends RecyclerView.Adapter<JobStatusAdapter.View
                 // onResult.
                 ServiceCallTask serviceCallTask = new ServiceCallTask(AppConstants.RequestType.GATEPASS_EXIT, JobStatusAdapter.this, context);
                 serviceCallTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, MainActivity.getInstance().userProfile, items.get(i).getDbmno());
-                // The flag marks the row so that a later "S" result removes it from the list.
+                // The flag marks the row so that a later "S" result removes it from the list;
+                // rows flagged by earlier clicks are cleared first.
+                clearDeletionSelection();
                 items.get(i).setDeletionSelected(true);
 
             }
