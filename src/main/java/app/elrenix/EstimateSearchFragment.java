@@ -286,6 +286,7 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
                     overlayLayout.setVisibility(View.INVISIBLE);
                     estimateGroups = new ArrayList<>();
                     estimateAdapter = new EstimateExpandableAdapter(getActivity(), estimateGroups);
+                    estimateListView.setAdapter(estimateAdapter);
                 }
 
                 // The search gets the name taken from the drop-down, not the typed text. The order
@@ -384,7 +385,7 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
 
     @Override
     public void onError(String message, int errorId) {
-
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
