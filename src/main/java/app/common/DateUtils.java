@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Date checks and conversions for the shown "dd-MM-yyyy" dates, plus a toast, a two-button alert
@@ -22,9 +23,9 @@ public class DateUtils {
 
     private static final String DISPLAY_DATE = "dd-MM-yyyy";
 
-    /** A shown "dd-MM-yyyy" date in the given pattern; text in another form comes back as it is. */
+    /** A shown "dd-MM-yyyy" date in the given (server) pattern, with ASCII digits; text in another form comes back as it is. */
     public static String convertToCompactDate(String date, String pattern) {
-        return DeviceUtils.reformat(date, DISPLAY_DATE, pattern);
+        return DeviceUtils.reformat(date, DISPLAY_DATE, pattern, Locale.US);
     }
 
     public static String formatDate(String date, String pattern) {
