@@ -11,6 +11,7 @@ import com.al.serviceappqa.models.NewDealerOutletModel;
 
 import java.util.ArrayList;
 
+import app.common.DeviceUtils;
 import app.renravex.SessionManager;
 import app.network.CredentialStore;
 import retrofit2.Call;
@@ -18,8 +19,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the login that replaces the stored user. The checks match startLogin: reason phrase
- * "OK", type "S" in any case and a matching version.
+ * Handles the login that replaces the stored user. The checks match startLogin: a successful
+ * HTTP status, type "S" in any case and a matching version.
  */
 class LoginCallback implements Callback<LoginMainModel> {
     final OverrideYesListener yesListener;
@@ -30,7 +31,7 @@ class LoginCallback implements Callback<LoginMainModel> {
 
     @Override
     public void onResponse(Call<LoginMainModel> call, Response<LoginMainModel> response) {
-        if (response.message().equalsIgnoreCase("OK")) {
+        if (response.isSuccessful()) {
             if (response.body().getUserProfile().getType().equalsIgnoreCase("S")) {
                 boolean setUpdate = this.yesListener.confirm.fragment.checkVersionMatch(response.body().getUserProfile().getVersionNum());
                 if (setUpdate) {
@@ -54,6 +55,7 @@ class LoginCallback implements Callback<LoginMainModel> {
                     this.yesListener.confirm.fragment.showAlertDialog(R.string.version_update_error);
                 }
             } else {
+                DeviceUtils.dismissLoadingDialog();
                 Toast.makeText(this.yesListener.confirm.fragment.getActivity(), "" + response.body().getUserProfile().getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
