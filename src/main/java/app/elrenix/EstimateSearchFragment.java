@@ -121,7 +121,7 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
                 }
 
                 expandedGroupIndex = i;
-                ((EstimateGroup) estimateAdapter.getGroups().get(i)).setExpandIndecator(true);
+                estimateAdapter.getGroups().get(i).setExpandIndecator(true);
                 estimateAdapter.notifyDataSetChanged();
 
             }

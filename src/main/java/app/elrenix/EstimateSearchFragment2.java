@@ -125,7 +125,7 @@ public class EstimateSearchFragment2 extends Fragment implements ResultCallback
                 }
                 lastExpandedPosition = groupPosition;
 
-                EstimateGroup group1 = (EstimateGroup) adapter.getGroups().get(groupPosition);
+                EstimateGroup group1 = adapter.getGroups().get(groupPosition);
                 // show arrow on the group view
                 group1.setExpandIndecator(true);
                 // Redraws the rows so the group view picks up the changed indicator flag.

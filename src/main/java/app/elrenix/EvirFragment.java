@@ -187,19 +187,19 @@ public class EvirFragment extends Fragment implements ResultCallback {
                 for (int i = 0; i < parentChildList.size(); i++) {
                     if (parentChildList.get(i).getChildLvTypeList() != null && parentChildList.get(i).getChildLvTypeList().size() > 0) {
                         for (int j = 0; j < parentChildList.get(i).getChildLvTypeList().size(); j++) {
-                            ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(j)).getColorSetModelArrayList().clear();
+                            parentChildList.get(i).getChildLvTypeList().get(j).getColorSetModelArrayList().clear();
                             for (int k = 0; k < colorSets.size(); k++) {
                                 // An option belongs to an item only when both Zvhic and Insid
                                 // match.
-                                if (((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(j)).getZvhic().equalsIgnoreCase(colorSets.get(k).getZvhic()) &&
-                                        ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(j)).getInsid().equalsIgnoreCase(colorSets.get(k).getInsid())) {
+                                if (parentChildList.get(i).getChildLvTypeList().get(j).getZvhic().equalsIgnoreCase(colorSets.get(k).getZvhic()) &&
+                                        parentChildList.get(i).getChildLvTypeList().get(j).getInsid().equalsIgnoreCase(colorSets.get(k).getInsid())) {
                                     ColorSetModel setModel = new ColorSetModel();
                                     // The entry held in colorSets is what gets added, not the
                                     // freshly built model, so clearing its selection here also
                                     // clears it in colorSets and in any other item it is added to.
                                     setModel = colorSets.get(k);
                                     setModel.setSelected(false);
-                                    ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(j)).getColorSetModelArrayList().add(setModel);
+                                    parentChildList.get(i).getChildLvTypeList().get(j).getColorSetModelArrayList().add(setModel);
                                 }
                             }
                         }
@@ -239,25 +239,25 @@ public class EvirFragment extends Fragment implements ResultCallback {
                                             for (int k = 0; k < parentChildList.get(i).getChildLvTypeList().size(); k++) {
                                                 // The item text is compared case-sensitively, unlike
                                                 // the category and comment matches around it.
-                                                if (((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getInstx().equals(evirList.get(j).getInstx())) {
-                                                    for (int l = 0; l < ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getColorSetModelArrayList().size(); l++) {
-                                                        if (evirList.get(j).getComts().equalsIgnoreCase(((ColorSetModel) ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getColorSetModelArrayList().get(l)).getComts())) {
+                                                if (parentChildList.get(i).getChildLvTypeList().get(k).getInstx().equals(evirList.get(j).getInstx())) {
+                                                    for (int l = 0; l < parentChildList.get(i).getChildLvTypeList().get(k).getColorSetModelArrayList().size(); l++) {
+                                                        if (evirList.get(j).getComts().equalsIgnoreCase(parentChildList.get(i).getChildLvTypeList().get(k).getColorSetModelArrayList().get(l).getComts())) {
                                                             // R, G and Y each map to their own stored flag
                                                             // (Stred, Stgre, Styew), and only "X" selects. Any
                                                             // other colour code is never selected. Selections
                                                             // are only set here, never cleared, so this relies
                                                             // on the reset done while attaching colours.
-                                                            if (((ColorSetModel) ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getColorSetModelArrayList().get(l)).getColorCode().equalsIgnoreCase("R")) {
+                                                            if (parentChildList.get(i).getChildLvTypeList().get(k).getColorSetModelArrayList().get(l).getColorCode().equalsIgnoreCase("R")) {
                                                                 if (evirList.get(j).getStred().equalsIgnoreCase("X")) {
-                                                                    ((ColorSetModel) ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getColorSetModelArrayList().get(l)).setSelected(true);
+                                                                    parentChildList.get(i).getChildLvTypeList().get(k).getColorSetModelArrayList().get(l).setSelected(true);
                                                                 }
-                                                            } else if (((ColorSetModel) ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getColorSetModelArrayList().get(l)).getColorCode().equalsIgnoreCase("G")) {
+                                                            } else if (parentChildList.get(i).getChildLvTypeList().get(k).getColorSetModelArrayList().get(l).getColorCode().equalsIgnoreCase("G")) {
                                                                 if (evirList.get(j).getStgre().equalsIgnoreCase("X")) {
-                                                                    ((ColorSetModel) ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getColorSetModelArrayList().get(l)).setSelected(true);
+                                                                    parentChildList.get(i).getChildLvTypeList().get(k).getColorSetModelArrayList().get(l).setSelected(true);
                                                                 }
-                                                            } else if (((ColorSetModel) ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getColorSetModelArrayList().get(l)).getColorCode().equalsIgnoreCase("Y")) {
+                                                            } else if (parentChildList.get(i).getChildLvTypeList().get(k).getColorSetModelArrayList().get(l).getColorCode().equalsIgnoreCase("Y")) {
                                                                 if (evirList.get(j).getStyew().equalsIgnoreCase("X")) {
-                                                                    ((ColorSetModel) ((LVtypeModel) parentChildList.get(i).getChildLvTypeList().get(k)).getColorSetModelArrayList().get(l)).setSelected(true);
+                                                                    parentChildList.get(i).getChildLvTypeList().get(k).getColorSetModelArrayList().get(l).setSelected(true);
                                                                 }
                                                             }
                                                         }

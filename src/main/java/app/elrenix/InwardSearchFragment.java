@@ -485,7 +485,7 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
 
                     // The index refers to the adapter's current list, which may be the filtered
                     // list.
-                    InwardedVechicleGroup group = (InwardedVechicleGroup) resultsAdapter.getGroups().get(i);
+                    InwardedVechicleGroup group = resultsAdapter.getGroups().get(i);
                     group.setExpandIndecator(true);
                     resultsAdapter.notifyDataSetChanged();
             }

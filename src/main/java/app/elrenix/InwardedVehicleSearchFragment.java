@@ -521,7 +521,7 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
                 }
                 expandedGroupIndex = groupPosition;
 
-                ((InwardedVechicleGroup) adapter.getGroups().get(groupPosition)).setExpandIndecator(true);
+                adapter.getGroups().get(groupPosition).setExpandIndecator(true);
                 adapter.notifyDataSetChanged();
 
             }

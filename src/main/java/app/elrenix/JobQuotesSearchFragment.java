@@ -188,7 +188,7 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
                     }
                 }
                 lastClickedItemIndex = groupPosition;
-                InwardedVechicleGroup inwardedVechicleGroup = (InwardedVechicleGroup) resultsAdapter.getGroupList().get(groupPosition);
+                InwardedVechicleGroup inwardedVechicleGroup = resultsAdapter.getGroupList().get(groupPosition);
                 inwardedVechicleGroup.setExpandIndecator(true);
                 resultsAdapter.notifyDataSetChanged();
             }

@@ -367,7 +367,7 @@ public class LoginFragment extends Fragment implements ResultCallback {
         LayoutInflater inflater;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         // get alert_dialog.xml view
-        inflater = (LayoutInflater) LayoutInflater.from(getActivity());
+        inflater = LayoutInflater.from(getActivity());
         View promptView = inflater.inflate(R.layout.alert_dialog, null);
         dialog = alertDialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(

@@ -563,7 +563,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 				QuoteItemsModel quoteItem = new QuoteItemsModel();
 				// Starts at 1 because element 0 is the totals record, not a line item.
 				for (int i = 1; i < RenraVexFragment.quoteItems.size(); i++) {
-					quoteItem = (QuoteItemsModel) RenraVexFragment.quoteItems
+					quoteItem = RenraVexFragment.quoteItems
 							.get(i);
 					itemCategories.add(quoteItem.getItemcat());
 				}
@@ -577,7 +577,7 @@ public class RenraVexFragment extends Fragment implements OnClickListener,
 				if (itemCategories != null && itemCategories.size() > 0) {
 					for (int i = 0; i < itemCategories.size(); i++) {
 						for (int j = 1; j < RenraVexFragment.quoteItems.size(); j++) {
-							QuoteItemsModel quoteItemModel = (QuoteItemsModel) RenraVexFragment.quoteItems
+							QuoteItemsModel quoteItemModel = RenraVexFragment.quoteItems
 									.get(j);
 							if (quoteItemModel.getItemcat().equalsIgnoreCase(
 									itemCategories.get(i))) {

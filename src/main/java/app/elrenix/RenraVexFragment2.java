@@ -499,7 +499,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                 // itself is stored in every case, so text and model can differ if the key is
                 // missing.
                 if (getCustomerVoices(RenraVexFragment2.this).containsKey(adapterView.getItemAtPosition(i).toString())) {
-                    setCustomerVoice2(RenraVexFragment2.this, (CustomerVoiceModel) getCustomerVoices(RenraVexFragment2.this).get(adapterView.getItemAtPosition(i).toString()));
+                    setCustomerVoice2(RenraVexFragment2.this, getCustomerVoices(RenraVexFragment2.this).get(adapterView.getItemAtPosition(i).toString()));
                 }
                 setCustomerVoiceText(RenraVexFragment2.this, adapterView.getItemAtPosition(i).toString());
             }
@@ -548,13 +548,13 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                 setJobNumbers(RenraVexFragment2.this, new ArrayList<>());
 
                 for (int count = 0; count < getJobTypeList(RenraVexFragment2.this).size(); count++) {
-                    if (((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(count)).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
-                        getJobNumbers(RenraVexFragment2.this).add(((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(count)).getJobnumber() + " : " +
-                                ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(count)).getDescription());
+                    if (getJobTypeList(RenraVexFragment2.this).get(count).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
+                        getJobNumbers(RenraVexFragment2.this).add(getJobTypeList(RenraVexFragment2.this).get(count).getJobnumber() + " : " +
+                                getJobTypeList(RenraVexFragment2.this).get(count).getDescription());
                     }
                 }
 
-                setJobTypeLov(RenraVexFragment2.this, (JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i));
+                setJobTypeLov(RenraVexFragment2.this, getJobTypeList(RenraVexFragment2.this).get(i));
 
                 // Choosing a job type clears vbeln and stores the new type on the job set.
                 getJobSet(RenraVexFragment2.this).setVbeln("");
@@ -1749,8 +1749,8 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                     // never removed from the list being iterated. Every item tagged with this
                     // customer voice is removed, not just the first.
                     for (int y = 0; y < jobQuotesSave.gettVbapSet().size(); y++) {
-                        if (((TVbapSet) jobQuotesSave.gettVbapSet().get(y)).getZzccv().trim().equalsIgnoreCase(descr.trim())) {
-                            tVbapSetsList.remove((TVbapSet) jobQuotesSave.gettVbapSet().get(y));
+                        if (jobQuotesSave.gettVbapSet().get(y).getZzccv().trim().equalsIgnoreCase(descr.trim())) {
+                            tVbapSetsList.remove(jobQuotesSave.gettVbapSet().get(y));
                         }
                     }
                     jobQuotesSave.settVbapSet(tVbapSetsList);
@@ -1825,8 +1825,8 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                 HashMap<String, String> map = new HashMap<>();
 
                 for (int i = 0; i < getPartsList(RenraVexFragment2.this).size(); i++) {
-                    partsNames.add(((PartsLOv) getPartsList(RenraVexFragment2.this).get(i)).getMaktx() + " :" + ((PartsLOv) getPartsList(RenraVexFragment2.this).get(i)).getPart1());
-                    map.put(((PartsLOv) getPartsList(RenraVexFragment2.this).get(i)).getMaktx() + " :" + ((PartsLOv) getPartsList(RenraVexFragment2.this).get(i)).getPart1(), ((PartsLOv) getPartsList(RenraVexFragment2.this).get(i)).getBaseunitofmeasure());
+                    partsNames.add(getPartsList(RenraVexFragment2.this).get(i).getMaktx() + " :" + getPartsList(RenraVexFragment2.this).get(i).getPart1());
+                    map.put(getPartsList(RenraVexFragment2.this).get(i).getMaktx() + " :" + getPartsList(RenraVexFragment2.this).get(i).getPart1(), getPartsList(RenraVexFragment2.this).get(i).getBaseunitofmeasure());
                 }
 
                 // Duplicate suggestions are dropped through a HashSet. After this the suggestion
@@ -1902,7 +1902,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                         // An empty result, or a returned part whose type is "E",
                                         // ignoring case, is rejected. The dialog stays open so the
                                         // number can be corrected.
-                                        if (resultParts.isEmpty() || (!TextUtils.isEmpty(((PartsLOv) resultParts.get(0)).getType()) && ((PartsLOv) getSelectedParts(RenraVexFragment2.this).get(0)).getType().equalsIgnoreCase("E"))) {
+                                        if (resultParts.isEmpty() || (!TextUtils.isEmpty(((PartsLOv) resultParts.get(0)).getType()) && getSelectedParts(RenraVexFragment2.this).get(0).getType().equalsIgnoreCase("E"))) {
                                             Toast.makeText(getActivity(), "Please enter a valid part number", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
@@ -1910,7 +1910,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                         // If the response list is empty, partsLOv stays a blank
                                         // PartsLOv.
                                         if (RenraVexFragment2.getSelectedParts(RenraVexFragment2.this) != null && getSelectedParts(RenraVexFragment2.this).size() > 0) {
-                                            partsLOv = (PartsLOv) getSelectedParts(RenraVexFragment2.this).get(0);
+                                            partsLOv = getSelectedParts(RenraVexFragment2.this).get(0);
                                         }
                                         unit.setText(partsLOv.getBaseunitofmeasure());
 
@@ -1929,7 +1929,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                         // case-sensitively. It stays -1 when the row has no such
                                         // model.
                                         for (int i = 0; i < updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size(); i++) {
-                                            if (((RenraVexCreateNewModel) updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(i)).getHeader().equals("Parts")) {
+                                            if (updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(i).getHeader().equals("Parts")) {
                                                 partsPosition = i;
                                             }
                                         }
@@ -2001,8 +2001,8 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                 // Parts are treated as duplicates when their part
                                                 // numbers are equal. A duplicate is reported with a
                                                 // toast and is not added to the row's list.
-                                                for (int i = 0; i < ((RenraVexCreateNewModel) updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(partsPosition)).getSubListArrayList().size(); i++) {
-                                                    if (((SubList) ((RenraVexCreateNewModel) updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(partsPosition)).getSubListArrayList().get(i)).getNumber().equals(subList1.getNumber())) {
+                                                for (int i = 0; i < updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(partsPosition).getSubListArrayList().size(); i++) {
+                                                    if (updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(partsPosition).getSubListArrayList().get(i).getNumber().equals(subList1.getNumber())) {
                                                         Toast.makeText(getActivity(), "Part already added!!", Toast.LENGTH_LONG).show();
                                                         partNumberExists = true;
                                                         break;
@@ -2015,7 +2015,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                     // is how the delete handler finds them.
                                                     jobQuotesSave.gettVbapSet().add(tVbapSet);
 
-                                                    ((RenraVexCreateNewModel) updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(partsPosition)).getSubListArrayList().add(subList1);
+                                                    updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(partsPosition).getSubListArrayList().add(subList1);
                                                     // The job number list is rebuilt with the same land
                                                     // and job type filter used when the row was created,
                                                     // then handed to the new adapter.
@@ -2026,16 +2026,16 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
 
                                                             for (int i = 0; i < getJobTypeList(RenraVexFragment2.this).size(); i++) {
 
-                                                                if (((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getLand().equals("") && ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
+                                                                if (getJobTypeList(RenraVexFragment2.this).get(i).getLand().equals("") && getJobTypeList(RenraVexFragment2.this).get(i).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
 
-                                                                    getJobNumbers(RenraVexFragment2.this).add(((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getJobnumber() + " : " + ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getDescription());
+                                                                    getJobNumbers(RenraVexFragment2.this).add(getJobTypeList(RenraVexFragment2.this).get(i).getJobnumber() + " : " + getJobTypeList(RenraVexFragment2.this).get(i).getDescription());
                                                                 }
                                                             }
                                                         } else if (MainActivity.getInstance().getUserLand().equals("LK")) {
                                                             for (int i = 0; i < getJobTypeList(RenraVexFragment2.this).size(); i++) {
-                                                                if ((((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getLand().equals("LK") || ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getLand().equals("")) && ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
+                                                                if ((getJobTypeList(RenraVexFragment2.this).get(i).getLand().equals("LK") || getJobTypeList(RenraVexFragment2.this).get(i).getLand().equals("")) && getJobTypeList(RenraVexFragment2.this).get(i).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
 
-                                                                    getJobNumbers(RenraVexFragment2.this).add(((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getJobnumber() + " : " + ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getDescription());
+                                                                    getJobNumbers(RenraVexFragment2.this).add(getJobTypeList(RenraVexFragment2.this).get(i).getJobnumber() + " : " + getJobTypeList(RenraVexFragment2.this).get(i).getDescription());
                                                                 }
                                                             }
                                                         }
@@ -2093,7 +2093,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                 if ((updateModels.get(selectedIndex1).getRenraVexCreateNewModel() != null && updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() > 0)) {
                                                     addPartsModel = true;
                                                     for (int k = 0; k < updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size(); k++) {
-                                                        if (((RenraVexCreateNewModel) updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(k)).getHeader().equalsIgnoreCase("Parts")) {
+                                                        if (updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(k).getHeader().equalsIgnoreCase("Parts")) {
                                                             addPartsModel = false;
                                                             break;
                                                         }
@@ -2115,7 +2115,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                                                 // redrawn unless the row's list is non-empty.
                                                 if ((updateModels.get(selectedIndex1).getRenraVexCreateNewModel() != null && updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() > 0 && updateModels.get(selectedIndex1).getRenraVexCreateNewModel() != null && updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() > 0)) {
 
-                                                    ((RenraVexCreateNewModel) updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() - 1)).getSubListArrayList().add(subList1);
+                                                    updateModels.get(selectedIndex1).getRenraVexCreateNewModel().get(updateModels.get(selectedIndex1).getRenraVexCreateNewModel().size() - 1).getSubListArrayList().add(subList1);
                                                     setJobNumbers(RenraVexFragment2.this, new ArrayList<>());
 
                                                     if (getJobTypeList(RenraVexFragment2.this) != null) {
@@ -2123,15 +2123,15 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
 
                                                             for (int i = 0; i < getJobTypeList(RenraVexFragment2.this).size(); i++) {
 
-                                                                if (((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getLand().equals("") && ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
-                                                                    getJobNumbers(RenraVexFragment2.this).add(((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getJobnumber() + " : " + ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getDescription());
+                                                                if (getJobTypeList(RenraVexFragment2.this).get(i).getLand().equals("") && getJobTypeList(RenraVexFragment2.this).get(i).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
+                                                                    getJobNumbers(RenraVexFragment2.this).add(getJobTypeList(RenraVexFragment2.this).get(i).getJobnumber() + " : " + getJobTypeList(RenraVexFragment2.this).get(i).getDescription());
                                                                 }
                                                             }
                                                         } else if (MainActivity.getInstance().getUserLand().equals("LK")) {
                                                             for (int i = 0; i < getJobTypeList(RenraVexFragment2.this).size(); i++) {
-                                                                if ((((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getLand().equals("LK") || ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getLand().equals("")) && ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
+                                                                if ((getJobTypeList(RenraVexFragment2.this).get(i).getLand().equals("LK") || getJobTypeList(RenraVexFragment2.this).get(i).getLand().equals("")) && getJobTypeList(RenraVexFragment2.this).get(i).getJobtype().equalsIgnoreCase(getJobType(RenraVexFragment2.this))) {
 
-                                                                    getJobNumbers(RenraVexFragment2.this).add(((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getJobnumber() + " : " + ((JobTypeLov) getJobTypeList(RenraVexFragment2.this).get(i)).getDescription());
+                                                                    getJobNumbers(RenraVexFragment2.this).add(getJobTypeList(RenraVexFragment2.this).get(i).getJobnumber() + " : " + getJobTypeList(RenraVexFragment2.this).get(i).getDescription());
                                                                 }
                                                             }
                                                         }
@@ -2677,7 +2677,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                     LabourLubeModel labourLubeModel = new LabourLubeModel();
                     if (labourData != null && labourData.size() > 0) {
                         for (int i = 0; i < labourData.size(); i++) {
-                            labourLubeModel = ((LabourLubeModel) labourData.get(i));
+                            labourLubeModel = labourData.get(i);
                             // Rows are split by item category. P001 rows go to labour. P002 rows
                             // go to the selected list when their material group is "07" and to the
                             // filtered list otherwise. Any other category is dropped. Only rows

@@ -140,7 +140,7 @@ public class RenraVexSearchFragment extends Fragment implements ResultCallback, 
 
                 expandedGroupIndex = groupPosition;
 
-                InwardedVechicleGroup jg = (InwardedVechicleGroup) groupAdapter.getGroupList()
+                InwardedVechicleGroup jg = groupAdapter.getGroupList()
                         .get(groupPosition);
                 jg.setExpandIndecator(true);
                 groupAdapter.notifyDataSetChanged();

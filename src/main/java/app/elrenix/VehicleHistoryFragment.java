@@ -321,7 +321,7 @@ public class VehicleHistoryFragment extends Fragment implements View.OnClickList
 
                 // The expanded parent is flagged with setExpandIndecator, and notifyDataSetChanged
                 // redraws the rows after the flag changes.
-                PreviousJobCardParent parent = (PreviousJobCardParent) jobCardAdapter.getParents().get(groupPosition);
+                PreviousJobCardParent parent = jobCardAdapter.getParents().get(groupPosition);
                 parent.setExpandIndecator(true);
                 jobCardAdapter.notifyDataSetChanged();
                 int count = jobCardAdapter.getChildrenCount(groupPosition);

@@ -1105,13 +1105,13 @@ public class BookingRepository {
                     itemNo = maxOf(listData);
                 }
             } else {
-                if (((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList != null && ((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.size() > 0) {
-                    if (((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.size() > 1) {
-                        posnr = Integer.parseInt(((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.get(1).getLsitm());
+                if (MainActivity.estimateFragment.quoteItemList != null && MainActivity.estimateFragment.quoteItemList.size() > 0) {
+                    if (MainActivity.estimateFragment.quoteItemList.size() > 1) {
+                        posnr = Integer.parseInt(MainActivity.estimateFragment.quoteItemList.get(1).getLsitm());
                     }
-                    for (int i = 1; i < ((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.size(); i++) {
-                        if (!TextUtils.isEmpty(((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.get(i).getItemNo())) {
-                            listData.add(Long.valueOf(Long.valueOf(((RenraVexFragment2) MainActivity.estimateFragment).quoteItemList.get(i).getItemNo())));
+                    for (int i = 1; i < MainActivity.estimateFragment.quoteItemList.size(); i++) {
+                        if (!TextUtils.isEmpty(MainActivity.estimateFragment.quoteItemList.get(i).getItemNo())) {
+                            listData.add(Long.valueOf(Long.valueOf(MainActivity.estimateFragment.quoteItemList.get(i).getItemNo())));
                         }
                     }
                 }
@@ -2215,9 +2215,9 @@ public class BookingRepository {
             RenraVexFragment3 viewPagerFragment2 = MainActivity.createRenraVexFragment;
             // The estimate fragment is checked first and the create fragment only if the first is
             // not ready. If neither is ready, both counters stay 0.
-            if(viewPagerFragment instanceof RenraVexFragment2 && ((RenraVexFragment2) viewPagerFragment).isVisible()){
+            if(viewPagerFragment instanceof RenraVexFragment2 && viewPagerFragment.isVisible()){
 
-                RenraVexFragment2 secondFragment = (RenraVexFragment2)viewPagerFragment;
+                RenraVexFragment2 secondFragment = viewPagerFragment;
                 if (secondFragment.quoteItemList != null && secondFragment.quoteItemList.size() > 0) {
                     // The first quote item only supplies the base number from its Lsitm; the loop
                     // below starts at index 1, so that item's own item number is never collected.
@@ -2231,9 +2231,9 @@ public class BookingRepository {
                 }
                 largePosnr = maxOf(posnrArray);
             }
-            else if(viewPagerFragment2 instanceof RenraVexFragment3 && ((RenraVexFragment3) viewPagerFragment2).isVisible()){
+            else if(viewPagerFragment2 instanceof RenraVexFragment3 && viewPagerFragment2.isVisible()){
 
-                RenraVexFragment3 secondFragment = (RenraVexFragment3) viewPagerFragment2;
+                RenraVexFragment3 secondFragment = viewPagerFragment2;
                 if (secondFragment.quoteItems != null && secondFragment.quoteItems.size() > 0) {
                     newPOSNR = Integer.parseInt(secondFragment.quoteItems.get(0).getLsitm());
                     for (int i = 1; i < secondFragment.quoteItems.size(); i++) {
@@ -4139,7 +4139,7 @@ public class BookingRepository {
                         // type, including null, leaves meter empty, and the kilometer is then set
                         // to "0".
                         if (((OpenBookingModel) getOpenBookings(BookingRepository.this).get(bookingIndex)).getDummyKmetr() instanceof BigDecimal) {
-                            BigDecimal kmetrValue = (BigDecimal) ((OpenBookingModel) getOpenBookings(BookingRepository.this).get(bookingIndex)).getDummyKmetr();
+                            BigDecimal kmetrValue = ((OpenBookingModel) getOpenBookings(BookingRepository.this).get(bookingIndex)).getDummyKmetr();
                             meter = kmetrValue.toString();
                         }
 

@@ -18,7 +18,7 @@ public class CampaignDetailsAdapter$ViewHolder$$ViewBinder<T extends CampaignDet
     public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_reason, "field 'reason'");
+        view = finder.findRequiredView(source, R.id.tv_reason, "field 'reason'");
         target.reason = (TextView) finder.castView(view, R.id.tv_reason, "field 'reason'");
         return unbinder;
     }

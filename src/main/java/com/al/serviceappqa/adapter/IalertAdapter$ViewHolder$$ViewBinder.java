@@ -19,10 +19,10 @@ public class IalertAdapter$ViewHolder$$ViewBinder<T extends IalertAdapter.ViewHo
     public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_errorcode, "field 'errorcode'");
+        view = finder.findRequiredView(source, R.id.tv_errorcode, "field 'errorcode'");
         target.errorcode = (TextView) finder.castView(view, R.id.tv_errorcode, "field 'errorcode'");
         // castView fails if the view with this id is not a Button.
-        view = (View) finder.findRequiredView(source, R.id.btn_insights, "field 'insights'");
+        view = finder.findRequiredView(source, R.id.btn_insights, "field 'insights'");
         target.insights = (Button) finder.castView(view, R.id.btn_insights, "field 'insights'");
         return unbinder;
     }
