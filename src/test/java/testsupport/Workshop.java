@@ -70,7 +70,7 @@ public final class Workshop {
     }
 
     /**
-     * The open job card of a vehicle, inwarded from its booking as job J11 saves it (POST
+     * The open job card of a vehicle, inwarded from its booking as the vehicle inward saves it (POST
      * ZVhl_in_cnSet), or the one it was already inwarded on.
      */
     public static String inwarded(String chassis, String booking, String reading) {

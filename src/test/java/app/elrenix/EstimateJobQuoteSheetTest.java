@@ -28,7 +28,7 @@ import app.common.AppConstants;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J21: the estimate job-quote sheet (RenraVexFragment), the "Estimate" tab of a quote under submission. */
+/** The estimate job-quote sheet (RenraVexFragment), the "Estimate" tab of a quote under submission. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateJobQuoteSheetTest {
 

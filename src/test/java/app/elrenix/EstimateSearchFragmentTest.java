@@ -53,7 +53,7 @@ public class EstimateSearchFragmentTest {
         throw new AssertionError("no drop-down entry " + start);
     }
 
-    /** J19: the estimate list loads, searches by vehicle, by customer from the drop-down and quote, and a row opens the preview. */
+    /** The estimate list loads, searches by vehicle, by customer from the drop-down and quote, and a row opens the preview. */
     @Test
     public void estimatesAreFoundAndARowOpensThePreview() {
         MainActivity activity = Workshop.open(AppConstants.NavigationTarget.ESTIMATE, "Estimate", 2);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.StandIn;
 
-/** J18: the inspection report of a quote, marked and saved, shows the saved marks when opened again. */
+/** The inspection report of a quote, marked and saved, shows the saved marks when opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class EvirFragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.StandIn;
 
-/** J14: a job quote prepared on "Prepare Quote" for the inwarded vehicle and saved. */
+/** A job quote prepared on "Prepare Quote" for the inwarded vehicle and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class JobQuoteCreateTest {
     /**
@@ -138,7 +138,7 @@ public class JobQuoteCreateTest {
         return activity;
     }
 
-    /** The job card of the inwarded vehicle with a quote saved on it (J14 runs when none is). */
+    /** The job card of the inwarded vehicle with a quote saved on it (one is prepared when none is). */
     public static String savedQuote() {
         String jobCard = testsupport.Workshop.inwarded(JobQuoteInwardPickTest.CHASSIS, "4100000202", "128500");
         if (StandIn.server().jobCard(jobCard).get("Qutno").getAsString().isEmpty()) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J16: the estimate button saves the quote and, on OK, opens its estimate (flag JQ). */
+/** The estimate button saves the quote and, on OK, opens its estimate (flag JQ). */
 @RunWith(RobolectricTestRunner.class)
 public class JobQuoteEstimateTest {
     @Test

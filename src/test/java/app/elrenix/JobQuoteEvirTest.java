@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J15: the EVIR view of "Prepare Quote" saves the quote with its GSTN and opens the inspection report. */
+/** The EVIR view of "Prepare Quote" saves the quote with its GSTN and opens the inspection report. */
 @RunWith(RobolectricTestRunner.class)
 public class JobQuoteEvirTest {
     @Test

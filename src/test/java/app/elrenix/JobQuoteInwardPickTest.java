@@ -22,7 +22,7 @@ import app.common.AppConstants;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J13: the vehicle inwarded (J11) is found by the inwarded-vehicle search and opens "Prepare Quote". */
+/** The vehicle inwarded on the inward form is found by the inwarded-vehicle search and opens "Prepare Quote". */
 @RunWith(RobolectricTestRunner.class)
 public class JobQuoteInwardPickTest {
     static final String CHASSIS = "MB1PBEFC7LEA20002";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandIn;
 
-/** The rules of "Prepare Quote" (J14): the order of the save checks, the date limits, voices and parts. */
+/** The rules of "Prepare Quote": the order of the save checks, the date limits, voices and parts. */
 @RunWith(RobolectricTestRunner.class)
 public class JobQuoteRulesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.StandIn;
 
-/** J23: the gate-pass exit of a "Pending for Delivery" row (JobStatusAdapter). */
+/** The gate-pass exit of a "Pending for Delivery" row (JobStatusAdapter). */
 @RunWith(RobolectricTestRunner.class)
 public class JobStatusGatePassTest {
 
@@ -42,7 +42,7 @@ public class JobStatusGatePassTest {
     }
 
     /**
-     * J23 with the stand-in's two answers: the exit is granted (S, success alert, the row leaves the
+     * The exit with the stand-in's two answers: the exit is granted (S, success alert, the row leaves the
      * list on OK); the same exit pressed again is refused (E, warning alert with the stand-in's reason).
      */
     @Test

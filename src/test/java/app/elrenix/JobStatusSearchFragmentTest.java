@@ -26,7 +26,7 @@ import app.common.AppConstants;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J22: job status lists, searches, status check boxes and the floating menu with its counts. */
+/** Job status lists, searches, status check boxes and the floating menu with its counts. */
 @RunWith(RobolectricTestRunner.class)
 public class JobStatusSearchFragmentTest {
 
@@ -66,7 +66,7 @@ public class JobStatusSearchFragmentTest {
         return out;
     }
 
-    /** J22: the list with its costs, its counts, a check-box filter, a menu filter and searches on both screens. */
+    /** The list with its costs, its counts, a check-box filter, a menu filter and searches on both screens. */
     @Test
     public void jobStatusIsListedCountedFilteredAndSearched() {
         View screen = openJobStatus();

@@ -27,7 +27,7 @@ import app.common.AppConstants;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J10: finding an open booking from the vehicle-inward tab and opening the inward from it. */
+/** Finding an open booking from the vehicle-inward tab and opening the inward from it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenBookingSearchTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The own checks of "Quote Submission" (J17): planned completion and failure date limits (45 days back), in order. */
+/** The own checks of "Quote Submission": planned completion and failure date limits (45 days back), in order. */
 @RunWith(RobolectricTestRunner.class)
 public class RenraVexFragment2ChecksTest {
     @Test

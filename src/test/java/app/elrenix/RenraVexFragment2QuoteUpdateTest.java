@@ -23,7 +23,7 @@ import app.common.AppConstants;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J17: a saved quote found by the quote search, changed on "Quote Submission" and saved again. */
+/** A saved quote found by the quote search, changed on "Quote Submission" and saved again. */
 @RunWith(RobolectricTestRunner.class)
 public class RenraVexFragment2QuoteUpdateTest {
 

@@ -22,7 +22,7 @@ import app.common.AppConstants;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J25: vehicle history, from the quote being worked on and by the user's own search. */
+/** Vehicle history, from the quote being worked on and by the user's own search. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleHistoryFragmentTest {
 

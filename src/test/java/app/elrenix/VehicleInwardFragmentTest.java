@@ -44,7 +44,7 @@ import standin.StandInServer;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J11: creating a vehicle inward on the inward form, and the form's rules. */
+/** Creating a vehicle inward on the inward form, and the form's rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehicleInwardFragmentTest {

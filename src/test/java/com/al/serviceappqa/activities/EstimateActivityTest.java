@@ -76,7 +76,7 @@ public class EstimateActivityTest {
     }
 
     /**
-     * J20: the preview of quote 2000000051 lists labour and parts with the stand-in's totals, writes a
+     * The preview of quote 2000000051 lists labour and parts with the stand-in's totals, writes a
      * readable PDF, prints it, mails it (ICheck E), converts it to a job card (ICheck C) whose mail
      * (ICheck J) ends at the home screen.
      */

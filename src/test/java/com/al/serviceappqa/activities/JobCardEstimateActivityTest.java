@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.elrenix.JobStatusSearchFragmentTest;
 import testsupport.StandIn;
 
-/** J24: the job-card estimate opened from a job status row. */
+/** The job-card estimate opened from a job status row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JobCardEstimateActivityTest {
@@ -43,7 +43,7 @@ public class JobCardEstimateActivityTest {
         return estimate;
     }
 
-    /** J24: the job's details and quote items with totals, a readable PDF, and the mail (ICheck O). */
+    /** The job's details and quote items with totals, a readable PDF, and the mail (ICheck O). */
     @Test
     public void theJobCardEstimateIsListedWrittenAndMailed() throws Exception {
         JobCardEstimateACtivity estimate = openFromJobStatus("3100000102");

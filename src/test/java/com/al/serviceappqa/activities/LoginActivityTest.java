@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandIn;
 
-/** J5: PIN login of a device the stand-in has registered. */
+/** PIN login of a device the stand-in has registered. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String DEVICE = "3c2b1a0f9e8d7c6b";

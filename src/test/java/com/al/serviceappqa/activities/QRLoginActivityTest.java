@@ -31,7 +31,7 @@ import app.network.CredentialStore;
 import crypto.CryptoHelper;
 import testsupport.StandIn;
 
-/** J2, J3, J8: the QR login screen, the scanner it opens, the device id and the privacy policy. */
+/** The QR login screen, the scanner it opens, the device id and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class QRLoginActivityTest {
     private static final String DEVICE = "9a1b2c3d4e5f6071";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import testsupport.StandIn;
 
 /**
- * J4: registering the device. No screen of the app opens RegisterActivity, so the test starts it
+ * Registering the device. No screen of the app opens RegisterActivity, so the test starts it
  * directly.
  */
 @RunWith(RobolectricTestRunner.class)

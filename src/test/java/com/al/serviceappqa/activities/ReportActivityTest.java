@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandIn;
 
-/** J7: reporting a problem, opened from the PIN login screen's link. */
+/** Reporting a problem, opened from the PIN login screen's link. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
     private ReportActivity screen;

@@ -30,7 +30,7 @@ import crypto.CryptoHelper;
 import app.common.AppConstants;
 import testsupport.StandIn;
 
-/** J1: the splash screen's gates and the session check that picks the next screen. */
+/** The splash screen's gates and the session check that picks the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     private static final String DEVICE = "5a1a5e0000000001";

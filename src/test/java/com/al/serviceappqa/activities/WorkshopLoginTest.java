@@ -30,7 +30,7 @@ import app.renravex.SessionManager;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J6 the workshop login through LoginFragment, and J9 the master data and counts it brings. */
+/** The workshop login through LoginFragment, and the master data and counts it brings. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkshopLoginTest {
     private static final String GATEWAY = "GET /sap/opu/odata/SAP/ZSERV_DEV_SRV/";

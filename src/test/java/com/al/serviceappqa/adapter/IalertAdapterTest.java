@@ -28,7 +28,7 @@ import app.elrenix.VehicleInwardFragmentTest;
 import testsupport.StandIn;
 import testsupport.Workshop;
 
-/** J12: the insights button of the i-Alert row in the inward's warranty dialog. */
+/** The insights button of the i-Alert row in the inward's warranty dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IalertAdapterTest {
