@@ -19,7 +19,7 @@ public class FilterableArrayAdapter extends ArrayAdapter {
 
     private Context context;
     private int layoutResource;
-    private List<String> items, originalItems, filteredItems;
+    private List<String> items, originalItems;
 
     public FilterableArrayAdapter(Context context, int layoutResource, List<String> items) {
         super(context, layoutResource, 0, items);
@@ -29,7 +29,6 @@ public class FilterableArrayAdapter extends ArrayAdapter {
         // A one-time copy, so every filter run searches the full starting set even after
         // publishResults has cleared the shown list.
         originalItems = new ArrayList<>(items);
-        filteredItems = new ArrayList<>();
     }
 
     private Filter filter = new Filter() {

@@ -413,14 +413,6 @@ public class ServiceCallTask extends AsyncTask<Object, Void, Object> {
                     case CUSTOMER_MASTER_DATA:
 
                         break;
-                    case CUSTOMER_DETAILS:
-                        // No request is made for this type, so it is answered here as in the
-                        // default branch.
-                        callback.onResult(result, requestType);
-                        if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
-                            DeviceUtils.dismissLoadingDialog();
-                        }
-                        break;
                     case WARRANTY_SET:
 
                         break;
@@ -481,8 +473,8 @@ public class ServiceCallTask extends AsyncTask<Object, Void, Object> {
                     case PARTS_LOV:
                         break;
                     // Reached by types without an empty case above: the customer-voice types, and
-                    // types with no doInBackground case, which deliver null. Only here and in the
-                    // customer-details case does this method itself dismiss the dialog for the
+                    // types with no doInBackground case (customer details among them), which
+                    // deliver null. Only here does this method itself dismiss the dialog for the
                     // callback path.
                     default:
                         callback.onResult(result, requestType);

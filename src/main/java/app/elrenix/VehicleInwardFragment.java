@@ -65,6 +65,7 @@ import com.al.serviceappqa.retrofit.ApiInterface;
 import com.al.serviceappqa.utils.ZoomAppCompatImageView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -1106,7 +1107,7 @@ public class VehicleInwardFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    private static void closeQuietly(java.io.Closeable closeable) {
+    private static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -3290,8 +3290,6 @@ public class BookingRepository {
                 if (response.body()!=null){
                     setInwardedVehicles2(BookingRepository.this, response.body().getD().getResults());
                     for (int i=0; i<getInwardedVehicles2(BookingRepository.this).size(); i++){
-                        String appDate = ((InwardedVehiclesModel) getInwardedVehicles2(BookingRepository.this).get(i)).getAppdt();
-                        ((InwardedVehiclesModel) getInwardedVehicles2(BookingRepository.this).get(i)).setAppdt(appDate);
                         String apptme = ((InwardedVehiclesModel) getInwardedVehicles2(BookingRepository.this).get(i)).getApptm();
                         // Unlike the reporting time, the appointment time is not zero-padded
                         // first. Only a value that is already six characters long is converted,

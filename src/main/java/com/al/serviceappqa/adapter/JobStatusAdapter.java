@@ -133,16 +133,6 @@ public class JobStatusAdapter extends RecyclerView.Adapter<JobStatusAdapter.View
         Toast.makeText(context,message, Toast.LENGTH_LONG).show();
     }
 
-    private void clearDeletionSelection() {
-        if (items != null) {
-            for (JobStatus jobStatus : items) {
-                if (jobStatus != null) {
-                    jobStatus.setDeletionSelected(false);
-                }
-            }
-        }
-    }
-
     @Override
     public void onResult(Object object, AppConstants.RequestType type) {
         // The loading dialog is closed first, so it goes away even when the result is empty or of
@@ -259,7 +249,9 @@ public class JobStatusAdapter extends RecyclerView.Adapter<JobStatusAdapter.View
                 serviceCallTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, MainActivity.getInstance().userProfile, items.get(i).getDbmno());
                 // The flag marks the row so that a later "S" result removes it from the list;
                 // rows flagged by earlier clicks are cleared first.
-                clearDeletionSelection();
+                for (JobStatus jobStatus : items) {
+                    jobStatus.setDeletionSelected(false);
+                }
                 items.get(i).setDeletionSelected(true);
 
             }
