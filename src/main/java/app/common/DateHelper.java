@@ -92,6 +92,11 @@ public class DateHelper {
 
     /** True when the planned date lies more than 30 days after the base date. */
     public static boolean isPlannedWithinThirtyDays(String plannedDate, String baseDate) {
+        return isPlannedWithinDays(plannedDate, baseDate, 30);
+    }
+
+    /** True when the planned date lies more than the given number of days after the base date. */
+    public static boolean isPlannedWithinDays(String plannedDate, String baseDate, int days) {
         Date planned = parseDay(plannedDate);
         Date base = parseDay(baseDate);
         if (planned == null || base == null) {
@@ -99,7 +104,7 @@ public class DateHelper {
         }
         Calendar latest = Calendar.getInstance();
         latest.setTime(base);
-        latest.add(Calendar.DATE, 30);
+        latest.add(Calendar.DATE, days);
         return planned.after(latest.getTime());
     }
 

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import app.adapters.EstimateExpandableAdapter;
 import app.async.ServiceCallTask;
 import app.common.AppConstants;
+import app.common.AutoCompleteHelper;
 import app.common.DeviceUtils;
 
 import app.callbacks.ResultCallback;
@@ -325,8 +326,9 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
             DeviceUtils.dismissLoadingDialog();
         }
 
-        // A null result leaves the list, the count and the labels as they were.
-        if(resultData != null){
+        // A null result, or one that arrives after the screen was left, leaves the list, the
+        // count and the labels as they were.
+        if(resultData != null && isAdded()){
             estimates = (ArrayList<Estimate>)resultData;
 
             if(estimates.size() > 0){
@@ -358,6 +360,15 @@ public class EstimateSearchFragment extends Fragment implements ResultCallback {
                 // filterLabel is null until a filter is applied, as after the reload in onHiddenChanged.
                 // TextView shows null as empty text.
                 customerNameLabel.setText(filterLabel);
+
+                // The drop-down offers each customer once, as "name(code)", the form that the
+                // item-click handler and the search listener split apart again.
+                for (Estimate estimate : estimates) {
+                    if (!customerSuggestions.contains(estimate.getName1() + "(" + estimate.getKunnr() + ")")) {
+                        customerSuggestions.add(estimate.getName1() + "(" + estimate.getKunnr() + ")");
+                    }
+                }
+                AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), customerNameInput, customerSuggestions);
 
                 //bind data to autofill suggestion for text view
                 Fragment frag = getFragmentManager().findFragmentByTag(EstimateSearchFragment2.class.getSimpleName());

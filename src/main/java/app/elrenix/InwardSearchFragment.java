@@ -502,6 +502,10 @@ public class InwardSearchFragment extends Fragment implements ResultCallback {
                 DeviceUtils.dismissLoadingDialog();
             }
         }
+        // A result that arrives after the screen was left has no view to fill.
+        if (!isAdded()) {
+            return;
+        }
         // A null or empty response shows a count of "0" and the no-data text. The summary label
         // still shows the fields that were searched.
         ArrayList<InwardedVehiclesModel> inwardedVehicleList = (ArrayList<InwardedVehiclesModel>) response;

@@ -46,6 +46,7 @@ import app.adapters.InwardedVehicleAdapter2;
 import app.async.ServiceCallTask;
 import app.callbacks.ResultCallback;
 import app.common.AppConstants;
+import app.common.AutoCompleteHelper;
 import app.common.DateHelper;
 import app.common.DateUtils;
 import app.common.DeviceUtils;
@@ -537,6 +538,10 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
         if (DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing()) {
             DeviceUtils.dismissLoadingDialog();
         }
+        // A result that arrives after the screen was left has no view to fill.
+        if (!isAdded()) {
+            return;
+        }
         ArrayList<InwardedVehiclesModel> resultsModels = (ArrayList<InwardedVehiclesModel>) results;
 
         ArrayList<InwardedVechicleGroup> inwardedVechicleGroup = new ArrayList<>();
@@ -642,6 +647,15 @@ public class InwardedVehicleSearchFragment extends Fragment implements ResultCal
             // visible.
             matchingResultsValue.setText(resultsModels.size() + "");
             customerNameView.setText(filterText);
+
+            // The drop-down offers each customer once, as "name(code)", the form that the
+            // item-click handler and the search listener split apart again.
+            for (InwardedVehiclesModel vehicle : resultsModels) {
+                if (!customerSuggestions.contains(vehicle.getCustomerName() + "(" + vehicle.getCustomerNo() + ")")) {
+                    customerSuggestions.add(vehicle.getCustomerName() + "(" + vehicle.getCustomerNo() + ")");
+                }
+            }
+            AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), customerNameField, customerSuggestions);
 
             // If the search fragment is attached under its class-name tag, it gets the same
             // results to fill its suggestions.

@@ -27,6 +27,7 @@ import app.callbacks.ResultCallback;
 import app.adapters.InwardedVehicleAdapter;
 import app.async.ServiceCallTask;
 import app.common.AppConstants;
+import app.common.AutoCompleteHelper;
 import app.common.DeviceUtils;
 
 import com.al.digiserv.R;
@@ -477,6 +478,10 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
         if (loadingDialog != null && loadingDialog.isShowing()) {
             DeviceUtils.dismissLoadingDialog();
         }
+        // A result that arrives after the screen was left has no view to fill.
+        if (!isAdded()) {
+            return;
+        }
 
         // For this request type the result is cast to a list of JobQuotes. Null or an empty list
         // shows a count of 0 and the no-data label, and hides the list.
@@ -496,6 +501,15 @@ public class JobQuotesSearchFragment extends Fragment implements ResultCallback,
         resultsListView.setAdapter(resultsAdapter);
         tv_matchingResult_value.setText("" + jobQuotes.size());
         tv_custName.setText(filteredBy);
+
+        // The drop-down offers each customer once, as "name(code)", the form that the item-click
+        // handler and the search listener split apart again.
+        for (JobQuotes jobQuote : jobQuotes) {
+            if (!suggestions.contains(jobQuote.getName1() + "(" + jobQuote.getKunnr() + ")")) {
+                suggestions.add(jobQuote.getName1() + "(" + jobQuote.getKunnr() + ")");
+            }
+        }
+        AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), act_custName, suggestions);
 
         // The same results are passed on only when the lookup returns a RenraVexSearchFragment.
         // Otherwise nothing more happens.

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.async.ServiceCallTask;
 import app.callbacks.ResultCallback;
 import app.common.AppConstants.RequestType;
+import app.common.AutoCompleteHelper;
 import app.common.DeviceUtils;
 import app.common.KeyboardUtils;
 
@@ -651,6 +652,9 @@ public class JobStatusSearchFragment extends Fragment implements
 		if (DeviceUtils.loadingDialog != null
 				&& DeviceUtils.loadingDialog.isShowing())
 			DeviceUtils.dismissLoadingDialog();
+		// A result that arrives after the screen was left has no view to fill.
+		if (!isAdded())
+			return;
 
 		// A null result leaves jobStatusList null and skips every update below, including the
 		// counts and labels.
@@ -666,6 +670,14 @@ public class JobStatusSearchFragment extends Fragment implements
 				.addItemDecoration(new DividerItemDecoration(recyclerView
 						.getContext(), DividerItemDecoration.VERTICAL));
 			recyclerView.setAdapter(adapter);
+
+			// The drop-down offers each customer once, as "name(code)", the form that the
+			// item-click handler and the search listener split apart again.
+			for (JobStatus jobStatus : jobStatusList) {
+				if (!customerSuggestions.contains(jobStatus.getName1() + "(" + jobStatus.getKunnr() + ")"))
+					customerSuggestions.add(jobStatus.getName1() + "(" + jobStatus.getKunnr() + ")");
+			}
+			AutoCompleteHelper.setupSimpleAutoComplete(getActivity(), customerNameView, customerSuggestions);
 
 			Fragment f = getFragmentManager().findFragmentByTag(
 					JobStatusFragment.class.getSimpleName());

@@ -737,7 +737,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
             AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 30 days from Inward date " +
                     ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
 
-        } else if (DateHelper.isPlannedWithinThirtyDays(plannedDateField.getText().toString(), ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+        } else if (DateHelper.isPlannedWithinDays(plannedDateField.getText().toString(), ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate(), 90)) {
             AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " +
                     ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
 
@@ -855,7 +855,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
             AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 30 days from Inward date " +
                     ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
 
-        } else if (DateHelper.isPlannedWithinThirtyDays(plannedDateField.getText().toString(), ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+        } else if (DateHelper.isPlannedWithinDays(plannedDateField.getText().toString(), ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate(), 90)) {
             AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " +
                     ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
 
@@ -996,9 +996,9 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                     ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingDate()
             )) {
                 AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 30 days from Inward date " + ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getReportingDate(), R.drawable.alert_warning_icon);
-            } else if (DateHelper.isPlannedWithinThirtyDays(
+            } else if (DateHelper.isPlannedWithinDays(
                     plannedDateField.getText().toString(),
-                    ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate()
+                    ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate(), 90
             )) {
                 AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) getActivity()).getInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             } else if (customerAdvisorField.getText() != null && customerAdvisorField.getText().toString().isEmpty()) {
@@ -2572,10 +2572,7 @@ public class RenraVexFragment2 extends Fragment implements View.OnClickListener,
                 // A Parts row always shows a count of "1", while the TVbapSet row above still
                 // carries the item's Zmeng.
                 subList.setCount("1");
-                // otherQuoteItems is read at the same index as labourLubeFilteredList, so it must
-                // hold at least as many entries or get(i) throws IndexOutOfBoundsException; the
-                // unit comes from it while every other field comes from the filtered list.
-                subList.setUnit(otherQuoteItems.get(i).getUnit());
+                // A package part carries no unit, so the row keeps none, as in RenraVexFragment3.
                 subList.setName(labourLubeFilteredList.get(i).getDescr1());
                 subList.setNumber(labourLubeFilteredList.get(i).getMatnr());
                 subList.setRate(labourLubeFilteredList.get(i).getCurrency());

@@ -1823,7 +1823,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
         }
 
-        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+        else if (DateHelper.isPlannedWithinDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), 90)) {
             AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
@@ -1977,7 +1977,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
         }
 
-        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+        else if (DateHelper.isPlannedWithinDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), 90)) {
             AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 
@@ -2124,7 +2124,7 @@ public class RenraVexFragment3 extends Fragment implements View.OnClickListener,
 
         }
 
-        else if (DateHelper.isPlannedWithinThirtyDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate())) {
+        else if (DateHelper.isPlannedWithinDays(plannedDateInput.getText().toString(), ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), 90)) {
             AlertDialogs.showAlert(getActivity(), "Planned Completion Date should be within 90 days from Document date " + ((MainActivity) getActivity()).getPendingInwardGroup().getInwardedVechicleChild().getDocumentDate(), R.drawable.alert_warning_icon);
             errorCheck = true;
 

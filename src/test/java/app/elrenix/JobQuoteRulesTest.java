@@ -55,6 +55,10 @@ public class JobQuoteRulesTest {
         type(form, R.id.edt_planned_completion_dt, day(31));
         JobQuoteCreateTest.clickForAlert(save, "Planned Completion Date should be within 30 days from Inward date");
         type(form, R.id.edt_planned_completion_dt, day(30));
+        type(form, R.id.edt_failure_dt, day(-65));
+        activity.getPendingInwardGroup().getInwardedVechicleChild().setDocumentDate(day(-61));
+        JobQuoteCreateTest.clickForAlert(save, "Planned Completion Date should be within 90 days from Document date");
+        activity.getPendingInwardGroup().getInwardedVechicleChild().setDocumentDate(day(-59));
         type(form, R.id.floor_supervisor, "");
         JobQuoteCreateTest.clickForAlert(save, "Please select Floor Supervisor");
         String reportingTime = RenraVexFragment3.renraVexSave.getReptm();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The own checks of "Quote Submission": planned completion and failure date limits (45 days back), in order. */
+/** The own checks of "Quote Submission": planned completion and failure date limits (45 days back, 90 days from the document date), in order. */
 @RunWith(RobolectricTestRunner.class)
 public class RenraVexFragment2ChecksTest {
     @Test
@@ -32,6 +32,7 @@ public class RenraVexFragment2ChecksTest {
         String reportingTime = RenraVexFragment2.jobQuotesSave.getReptm();
         assertTrue(reportingTime, reportingTime.matches("\\d{6}"));
         JobQuoteRulesTest.type(form, R.id.edt_planned_completion_dt, JobQuoteRulesTest.day(1));
+        activity.getInwardGroup().getInwardedVechicleChild().setDocumentDate(JobQuoteRulesTest.day(-40));
         JobQuoteCreateTest.clickForAlert(save, "Job Quote");
     }
 }

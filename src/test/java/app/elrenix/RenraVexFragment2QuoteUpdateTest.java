@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.al.digiserv.R;
 import com.al.serviceappqa.activities.MainActivity;
+import com.al.serviceappqa.models.SubList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +80,20 @@ public class RenraVexFragment2QuoteUpdateTest {
         View reopened = JobQuoteInwardPickTest.fragment(again, RenraVexFragment2.class).getView();
         assertEquals(remarks, ((EditText) reopened.findViewById(R.id.edt_remarks)).getText().toString());
         assertEquals(planned, ((EditText) reopened.findViewById(R.id.edt_planned_completion_dt)).getText().toString());
+    }
+
+    @Test
+    public void aPackagePartAddedToTheQuoteTakesNoUnitFromTheQuotesOwnParts() {
+        MainActivity activity = quoteSubmission(JobQuoteCreateTest.savedQuote());
+        View form = JobQuoteInwardPickTest.fragment(activity, RenraVexFragment2.class).getView();
+        LinearLayout voices = form.findViewById(R.id.dynamic_views);
+        int before = voices.getChildCount();
+        JobQuoteCreateTest.pick(form.findViewById(R.id.spnr_cust_voice), "CLUTCH SLIPPING");
+        form.findViewById(R.id.imgadd_new_cust_voice).performClick();
+        StandIn.waitFor(() -> voices.getChildCount() == before + 1);
+
+        SubList part = (SubList) JobQuoteCreateTest.lines(form, before, 1).getAdapter().getItem(0);
+        assertEquals("X1500200", part.getNumber());
+        assertEquals("", part.getUnit());
     }
 }

@@ -182,8 +182,8 @@ public class SplashScreenActivity extends Activity {
 				public void onResponse(Call<CheckLoginResponse> call, Response<CheckLoginResponse> response) {
 					if (response.body() != null) {
 						// With a body, "S" opens MainActivity. "E" with a non-empty URL and a
-						// message containing "update" offers an update. Any other status returns
-						// without finishing.
+						// message containing "update" offers an update. Any other status shows an
+						// error dialog and returns without finishing.
 						if (response.body().getStatus().equalsIgnoreCase("S")) {
 							Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
 							startActivity(intent);
@@ -194,9 +194,12 @@ public class SplashScreenActivity extends Activity {
 									if (response.body().getMessage().contains("update")) {
 										showUpdateDialog(response.body().getMessage(), response.body().getUrl());
 										dismissLoginProgress();
+										return;
 									}
 								}
 							}
+							dismissLoginProgress();
+							showErrorDialog("Something went wrong");
 							return;
 						}
 					} else if (response.code() == 306) {
@@ -270,6 +273,10 @@ public class SplashScreenActivity extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// Backing out of the splash ends it before the delay is over; nothing more is shown.
+				if (isFinishing()) {
+					return;
+				}
 
 				// Root is checked before ADB. Either check ends the activity after OK, before
 				// permissions or login are reached.

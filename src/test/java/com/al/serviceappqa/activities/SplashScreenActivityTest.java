@@ -1,18 +1,21 @@
 package com.al.serviceappqa.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.al.digiserv.R;
 
+import java.net.InetAddress;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -21,13 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.network.ApiClient;
 import app.network.CredentialStore;
 import crypto.CryptoHelper;
 import app.common.AppConstants;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import testsupport.StandIn;
 
 /** The splash screen's gates and the session check that picks the next screen. */
@@ -76,6 +83,39 @@ public class SplashScreenActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QRLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Session Expired", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSessionCheckAnsweredWithAnErrorEndsTheWaitWithADialog() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"Status\":\"E\",\"Message\":\"Device not registered\"}"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty(ApiClient.SERVER_SETTING, server.url("/").toString());
+        try {
+            SplashScreenActivity activity = splash();
+            StandIn.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Something went wrong", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.shadowMainLooper().idle();
+            assertTrue(activity.isFinishing());
+        } finally {
+            StandIn.server();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void backingOutBeforeTheDelayShowsNothingMore() {
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
