@@ -37,11 +37,11 @@ public class ModuleListFilterTest {
         return DeviceUtils.loadingDialog != null && DeviceUtils.loadingDialog.isShowing();
     }
 
-    /** The list screen once its unfiltered list is in; with searchIcon, the search screen it opens. */
-    private static Fragment open(Object[] list, boolean searchIcon, Class<?> screen) {
+    /** The list screen once its unfiltered list is in, or the search screen its search icon opens. */
+    private static Fragment open(Object[] list, Class<?> screen) {
         MainActivity activity = Workshop.open((NavigationTarget) list[0], (String) list[1], (Integer) list[2]);
         StandIn.waitFor(() -> !busy());
-        if (searchIcon) {
+        if (screen != list[3]) {
             activity.searchIcon.performClick();
             StandIn.waitFor(() -> screen.isInstance(Workshop.shown(activity)));
         }
@@ -51,7 +51,7 @@ public class ModuleListFilterTest {
     @Test
     public void aCustomerPickedFromAListsOwnDropDownFiltersTheList() {
         for (Object[] list : LISTS) {
-            View screen = open(list, false, (Class<?>) list[3]).getView();
+            View screen = open(list, (Class<?>) list[3]).getView();
             screen.findViewById(R.id.btn_search).performClick();
             AutoCompleteTextView name = screen.findViewById((Integer) list[4]);
             String customer = name.getAdapter().getItem(0).toString();
@@ -70,9 +70,9 @@ public class ModuleListFilterTest {
     @Test
     public void aSearchThatAnswersAfterItsScreenIsLeftChangesNothing() {
         for (Object[] list : LISTS) {
-            left(open(list, false, (Class<?>) list[3]));
+            left(open(list, (Class<?>) list[3]));
         }
-        left(open(LISTS[0], true, InwardSearchFragment.class));
+        left(open(LISTS[0], InwardSearchFragment.class));
     }
 
     private static void left(Fragment screen) {

@@ -101,7 +101,7 @@ public class SplashScreenActivityTest {
             ShadowLooper.shadowMainLooper().idle();
             assertTrue(activity.isFinishing());
         } finally {
-            StandIn.server();
+            StandIn.server(); // the stand-in is the app's server again
             server.shutdown();
         }
     }
